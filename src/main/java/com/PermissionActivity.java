@@ -1,0 +1,78 @@
+package com;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public class PermissionActivity extends BaseActivity {
+
+    private PermissionCallback callback;
+
+    private final int requestCode = 200;
+
+    private String[] permissions;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+    private void requestMissingPermissions(String[] permissions) {
+        ArrayList<String> missingPerms = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            if (!isGranted(this, permissions[i])) missingPerms.add(permissions[i]);
+        }
+        if (missingPerms.isEmpty()) {
+            if (callback != null) callback.onAllGranted();
+            return;
+        }
+        PermissionCompat.requestPermissions(this, missingPerms.toArray(new String[missingPerms.size()]), requestCode);
+    }
+
+    public void checkPermissions(String[] permissions, PermissionCallback callback) {
+        this.permissions = permissions;
+        this.callback = callback;
+        requestMissingPermissions(this.permissions);
+    }
+
+    public boolean isGranted(Context context, String permission) {
+        return Build.VERSION.SDK_INT < 23 || ResourceCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case 200: {
+                boolean permissionGranted = true;
+                List<String> denied = new LinkedList<>();
+                for (int i = 0; i < grantResults.length; i++) {
+                    int result = grantResults[i];
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        denied.add(permissions[i]);
+                        permissionGranted = false;
+                    }
+                }
+                if (callback != null) {
+                    if (permissionGranted) callback.onAllGranted();
+                    else {
+                        for (String s : denied) {
+                            if (!PermissionCompat.checkPermission(this, s)) {
+                                callback.onPermissionDenied();
+                                return;
+                            }
+                        }
+                        callback.onPermissionsGranted();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

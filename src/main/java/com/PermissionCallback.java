@@ -1,0 +1,7 @@
+package com;
+
+public interface PermissionCallback {
+    public void onAllGranted();
+    public void onPermissionsGranted();
+    public void onPermissionDenied();
+}
