@@ -30,6 +30,9 @@ import com.videogo.movieplayer.hdvideoplayer.widgets.CustomTextView;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import android.widget.PopupMenu;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -68,9 +71,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void showPopupMenu(View view, final int position) {
-        AlbumPopupMenu popup = new AlbumPopupMenu(context, view);
+        PopupMenu popup = new PopupMenu(context, view);
         popup.getMenuInflater().inflate(R.menu.poupup_menu_album, popup.getMenu());
-        popup.setOnMenuItemClickListener(new AlbumPopupMenu.MenuItemClickListener() {
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
@@ -105,27 +108,27 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AlbumAdapter.AlbumViewHolder albumViewHolder = (AlbumAdapter.AlbumViewHolder) holder;
 
         try {
-            if (albums.get(position).getFolderName().equalsIgnoreCase("0")){
+            if (albums.get(position).getName().equalsIgnoreCase("0")){
                 albumViewHolder.folderName.setText("Internal Memory");
             }else {
-                albumViewHolder.folderName.setText(albums.get(position).getFolderName());
+                albumViewHolder.folderName.setText(albums.get(position).getName());
             }
 
             albumViewHolder.videoCountText.setText(albums.get(position).getVideos().size() + " Video");
 
-            if (SettingsStore.getString(context, "LAST_PLAYED_POS").equals("1")) {
+            if (SettingsStore.getStringOrZero(context, "LAST_PLAYED_POS").equals("1")) {
 
-                if (SettingsStore.getString(context, "LAST_BUCKET_ID").equals(albums.get(position).getFolderName())) {
-                    albumViewHolder.folderName.setTextColor(ResourceCompat.getColor(context, R.color.colorAccent));
-                    albumViewHolder.videoCountText.setTextColor(ResourceCompat.getColor(context, R.color.colorAccent));
+                if (SettingsStore.getStringOrZero(context, "LAST_BUCKET_ID").equals(albums.get(position).getName())) {
+                    albumViewHolder.folderName.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
+                    albumViewHolder.videoCountText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
                 } else {
-                    albumViewHolder.folderName.setTextColor(ResourceCompat.getColor(context, R.color.text_color1));
-                    albumViewHolder.videoCountText.setTextColor(ResourceCompat.getColor(context, R.color.text_color2));
+                    albumViewHolder.folderName.setTextColor(ContextCompat.getColor(context, R.color.text_color1));
+                    albumViewHolder.videoCountText.setTextColor(ContextCompat.getColor(context, R.color.text_color2));
                 }
 
             } else {
-                albumViewHolder.folderName.setTextColor(ResourceCompat.getColor(context, R.color.text_color1));
-                albumViewHolder.videoCountText.setTextColor(ResourceCompat.getColor(context, R.color.text_color2));
+                albumViewHolder.folderName.setTextColor(ContextCompat.getColor(context, R.color.text_color1));
+                albumViewHolder.videoCountText.setTextColor(ContextCompat.getColor(context, R.color.text_color2));
             }
 
         } catch (Exception ignore) {
@@ -226,7 +229,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     public void confirmDelete(final int position) {
 
-        AlertHelper.Builder builder = new AlertHelper.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setTitle(" Delete ");
         builder.setMessage("Are you sure you want to delete this videos folder?");

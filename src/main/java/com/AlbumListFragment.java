@@ -36,6 +36,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks.LoadCallback {
     VideoDataStore mediaDataSource;
@@ -104,8 +106,8 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
     }
 
     private void showWriteSettingsDialog() {
-        AlertHelper.Builder alert;
-        alert = new AlertHelper.Builder(getActivity());
+        AlertDialog.Builder alert;
+        alert = new AlertDialog.Builder(getActivity());
         alert.setTitle("Important!");
         alert.setCancelable(false);
         alert.setMessage("Need write setting permission to set screen brightnes, sound profile in video plyer");
@@ -322,9 +324,9 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
     public boolean ensurePermissions() {
         if (Build.VERSION.SDK_INT < 23) {
             mediaScanner = new VideoLoader(getActivity(), 3);
-        } else if (PermissionCompat.checkSelfPermission(getContext(),
+        } else if (ActivityCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED || PermissionCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermissions();
             return false;
         } else {

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class PermissionActivity extends BaseActivity {
 
@@ -33,7 +35,7 @@ public class PermissionActivity extends BaseActivity {
             if (callback != null) callback.onAllGranted();
             return;
         }
-        PermissionCompat.requestPermissions(this, missingPerms.toArray(new String[missingPerms.size()]), requestCode);
+        ActivityCompat.requestPermissions(this, missingPerms.toArray(new String[missingPerms.size()]), requestCode);
     }
 
     public void checkPermissions(String[] permissions, PermissionCallback callback) {
@@ -43,7 +45,7 @@ public class PermissionActivity extends BaseActivity {
     }
 
     public boolean isGranted(Context context, String permission) {
-        return Build.VERSION.SDK_INT < 23 || ResourceCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -63,7 +65,7 @@ public class PermissionActivity extends BaseActivity {
                     if (permissionGranted) callback.onAllGranted();
                     else {
                         for (String s : denied) {
-                            if (!PermissionCompat.checkPermission(this, s)) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, s)) {
                                 callback.onPermissionDenied();
                                 return;
                             }

@@ -2,13 +2,15 @@ package com;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends AppFragmentPagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
  private final List<BaseFragment> fragments = new ArrayList<>();
 
  private final List<String> titles = new ArrayList<>();
 
- public TabPagerAdapter(FragmentManagerCompat fm) {
+ public TabPagerAdapter(FragmentManager fm) {
   super(fm);
  }
 

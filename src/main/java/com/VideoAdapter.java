@@ -34,6 +34,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Formatter;
 import java.util.Locale;
+import android.widget.PopupMenu;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -99,7 +106,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * 更新分组数据
      */
     private void updateGroupData() {
-        GlobalState.folders.get(groupId).updateVideos(videos);
+        GlobalState.folders.get(groupId).setVideos(videos);
         notifyDataSetChanged();
     }
 
@@ -195,10 +202,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void showPopupMenu(View view, int position) {
         // inflate menu
-        AlbumPopupMenu popup = new AlbumPopupMenu(context, view);
+        PopupMenu popup = new PopupMenu(context, view);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.poupup_menu, popup.getMenu());
-        popup.setOnMenuItemClickListener(new AlbumPopupMenu.MenuItemClickListener() {
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
@@ -251,16 +258,16 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder.thumbnail.setVisibility(View.VISIBLE);
                     holder.defaultImage.setVisibility(View.VISIBLE);
                     try {
-                        ImageLoader.with(context).load(Uri.fromFile(new File(video.path))).placeholder(R.color.black).listener(new ImageLoadListener<Uri, ImageResource>() {
+                        Glide.with(context).load(Uri.fromFile(new File(video.path))).placeholder(R.color.black).listener(new RequestListener<Uri, GlideDrawable>() {
                             @Override
-                            public boolean onException(Exception e, Uri uri, ImageTarget<ImageResource> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, Uri uri, Target<GlideDrawable> target, boolean isFirstResource) {
                                 holder.defaultImage.setVisibility(View.GONE);
                                 holder.thumbnail.setVisibility(View.VISIBLE);
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(ImageResource resource, Uri uri, ImageTarget<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(GlideDrawable resource, Uri uri, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
                                 holder.defaultImage.setVisibility(View.GONE);
                                 holder.thumbnail.setVisibility(View.VISIBLE);
@@ -320,17 +327,17 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 int color = R.color.colorAccent;
                 if (SettingsStore.getStringOrZero(context, videos.get(i).bucketDisplayName).equals(videos.get(i).title)) {
-                    holder.timeText.setTextColor(ResourceCompat.getColor(context, color));
-                    holder.nameText.setTextColor(ResourceCompat.getColor(context, color));
+                    holder.timeText.setTextColor(ContextCompat.getColor(context, color));
+                    holder.nameText.setTextColor(ContextCompat.getColor(context, color));
                 } else {
                     color = R.color.text_color2;
-                    holder.timeText.setTextColor(ResourceCompat.getColor(context, color));
-                    holder.nameText.setTextColor(ResourceCompat.getColor(context, R.color.text_color1));
+                    holder.timeText.setTextColor(ContextCompat.getColor(context, color));
+                    holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_color1));
 
                 }
-                holder.sizeText.setTextColor(ResourceCompat.getColor(context, color));
-                holder.dateText.setTextColor(ResourceCompat.getColor(context, color));
-                holder.resolutionText.setTextColor(ResourceCompat.getColor(context, color));
+                holder.sizeText.setTextColor(ContextCompat.getColor(context, color));
+                holder.dateText.setTextColor(ContextCompat.getColor(context, color));
+                holder.resolutionText.setTextColor(ContextCompat.getColor(context, color));
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -441,7 +448,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * @param position 位置
      */
     public void confirmDelete(final int position) {
-        AlertHelper.Builder builder = new AlertHelper.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Delete");
         builder.setMessage("Are you sure you want to delete this video?");
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -467,7 +474,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 dialog.cancel();
             }
         });
-        AlertHelper alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -476,7 +483,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * @param position 位置
      */
     public void showDetails(int position) {
-        AlertHelper.Builder builder = new AlertHelper.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Details");
 
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -518,7 +525,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         });
 
-        AlertHelper alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

@@ -39,6 +39,9 @@ import java.util.Date;
 import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
+import android.widget.PopupMenu;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
 
 public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -54,14 +57,14 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ImageView searchIcon;
     ImageView closeIcon;
     VideoListAdapter searchAdapter;
-    public static ImageLoader imageLoader;
-    AlbumListFragment activityHost;
+    public static Glide imageLoader;
+    VideoListFragment activityHost;
     private boolean hasFooter;
     private List<VideoItem> videos;
     private boolean hasHeader;
     private String title;
 
-    public VideoFolderAdapter(AlbumListFragment acty, List<VideoItem> videos, Context context, String title, boolean hasHeader, boolean hasFooter) {
+    public VideoFolderAdapter(VideoListFragment acty, List<VideoItem> videos, Context context, String title, boolean hasHeader, boolean hasFooter) {
         this.activityHost = acty;
         this.videos = videos;
         this.context = context;
@@ -177,9 +180,9 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // display popup menu
     public void showPopupMenu(View view, final int position) {
 
-        AlbumPopupMenu popupMenu = new AlbumPopupMenu(context, view);
+        PopupMenu popupMenu = new PopupMenu(context, view);
         popupMenu.getMenuInflater().inflate(R.menu.poupup_menu, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new AlbumPopupMenu.MenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
@@ -248,7 +251,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            searchAdapter = new VideoListAdapter(this.context, VideoLibrary.playQueue);
+            searchAdapter = new VideoListAdapter(this.context, AlbumListFragment.playQueue);
             searchBox.setAdapter(searchAdapter);
             return;
         }
@@ -277,7 +280,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((VideoViewHolder) rvholder).videoPath = track.path;
             ((VideoViewHolder) rvholder).context = context;
             ((VideoViewHolder) rvholder).extras = extras;
-            ImageLoader.with(context).load(track.path).centerCrop().placeholder(R.color.cardview_dark_background).crossFade().into(((VideoViewHolder) rvholder).thumbView);
+            Glide.with(context).load(track.path).centerCrop().placeholder(R.color.cardview_dark_background).crossFade().into(((VideoViewHolder) rvholder).thumbView);
             animateView(((VideoViewHolder) rvholder).thumbView);
 
             ((VideoViewHolder) rvholder).cardView.setOnClickListener(new View.OnClickListener() {
@@ -348,7 +351,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void confirmDelete(final int position) {
 
-        AlertHelper.Builder builder = new AlertHelper.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Delete");
         builder.setMessage("Are you sure you want to delete this video?");
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -403,7 +406,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void showDetails(int position) {
 
-        AlertHelper.Builder builder = new AlertHelper.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Details");
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -427,7 +430,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String xtension = videoPath.substring(videoPath.lastIndexOf("."));
 
         DelimitedSubstring wave = new DelimitedSubstring(videoPath, '/', '.');
-        mName.setText(wave.getFileName().toString());
+        mName.setText(wave.extract().toString());
         mLocation.setText(file.getParent().toString());
         mSize.setText("" + formatFileSize(Long.parseLong(videos.get(position).size)));
         mFormat.setText("" + xtension);
@@ -499,15 +502,15 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     searchAdapter.getFilter();
                     VideoItem newResult = new VideoItem();
 
-                    newResult = searchAdapter.filteredVideos.get(selected);
+                    newResult = searchAdapter.videos.get(selected);
 
-                    VideoLibrary.playQueue.clear();
-                    VideoLibrary.playQueue.add(newResult);
-                    VideoLibrary.playQueue.addAll(VideoLibrary.findDuplicates(searchAdapter.getVideos()));
+                    AlbumListFragment.playQueue.clear();
+                    AlbumListFragment.playQueue.add(newResult);
+                    AlbumListFragment.playQueue.addAll(AlbumListFragment.findDuplicates(searchAdapter.getVideos()));
 
                     Intent intent = new Intent(context, VideoPlayActivity.class);
                     intent.putExtra("pos", selected);
-                    intent.putExtra("data", VideoLibrary.playQueue);
+                    intent.putExtra("data", AlbumListFragment.playQueue);
                     intent.putExtra("type", "file");
                     ((Activity) context).startActivityForResult(intent, 200);
 

@@ -17,6 +17,8 @@ import com.videogo.movieplayer.hdvideoplayer.widgets.CustomTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class VideoListFragment extends BaseFragment {
  private RecyclerView recyclerView;
@@ -26,11 +28,11 @@ public class VideoListFragment extends BaseFragment {
  private FolderLoader folderLoader;
 
  public void requestStoragePermission() {
-  if (ResourceCompat.checkSelfPermission(getContext(),
+  if (ContextCompat.checkSelfPermission(getContext(),
           Manifest.permission.READ_EXTERNAL_STORAGE)
           != PackageManager.PERMISSION_GRANTED) {
 
-   PermissionCompat.requestPermissions(getActivity(),
+   ActivityCompat.requestPermissions(getActivity(),
            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
            1);
   } else {

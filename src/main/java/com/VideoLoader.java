@@ -44,6 +44,12 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks, DataLoadCallb
         activity.getLoaderManager().initLoader(0, null, this);
     }
 
+    // Without a LoaderManager: FolderLoader hands the cursor to handleCursor itself
+    VideoLoader(Context context) {
+        this.context = context;
+        this.sortType = 3;
+    }
+
     private void readCursor(Cursor cursor) {
         videoData = new VideoDataStore();
         videoData.clearAll();

@@ -20,6 +20,10 @@ import com.videogo.movieplayer.hdvideoplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public class VideoSearchAdapter extends BaseAdapter implements Filterable {
     Context context;
@@ -90,14 +94,14 @@ public class VideoSearchAdapter extends BaseAdapter implements Filterable {
         }
         if (thumbnail == 0) {
             try {
-                ImageLoader.with(context).load(Uri.fromFile(new File(target.path))).placeholder(R.color.black).listener(new ImageLoadListener<Uri, ImageResource>() {
+                Glide.with(context).load(Uri.fromFile(new File(target.path))).placeholder(R.color.black).listener(new RequestListener<Uri, GlideDrawable>() {
                     @Override
-                    public boolean onResourceReady(ImageResource imageResource, Uri model, ImageTarget<ImageResource> target, boolean isFromCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable imageResource, Uri model, Target<GlideDrawable> target, boolean isFromCache, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onException(Exception e, Uri model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, Uri model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
                 }).centerCrop().into(holder.thumbView);

@@ -40,12 +40,9 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.AlertHelper;
 import com.AppSettings;
 import com.GlobalState;
-import com.ResourceCompat;
 import com.SettingsStore;
-import com.TimeFormatter;
 import com.VideoItem;
 import com.videogo.movieplayer.hdvideoplayer.R;
 import com.videogo.movieplayer.hdvideoplayer.VSeekbar.VerticalSeekBar;
@@ -59,6 +56,7 @@ import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
 
 public class VideoPlayActivity extends Activity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener, Runnable {
 
@@ -328,7 +326,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     private void showWriteSettingsDialog() {
-        AlertHelper.Builder builder = new AlertHelper.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Important!");
         builder.setCancelable(false);
         builder.setMessage("Need write setting permission to set screen brightnes, sound profile in video plyer");
@@ -487,10 +485,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 mediaPlayer.getDuration();
                 int currentPosition = mediaPlayer.getCurrentPosition();
                 Log.d(this.logTag, "mediaPlayerMonitor: " + mediaPlayer.getDuration());
-                this.currentTimeText.setText(TimeFormatter.format(mediaPlayer.getCurrentPosition()));
-                this.totalTimeText.setText(TimeFormatter.format(mediaPlayer.getDuration()));
-                this.miniCurrentTimeText.setText(TimeFormatter.format(mediaPlayer.getCurrentPosition()));
-                this.miniTotalTimeText.setText(TimeFormatter.format(mediaPlayer.getDuration()));
+                this.currentTimeText.setText(formatTime(mediaPlayer.getCurrentPosition()));
+                this.totalTimeText.setText(formatTime(mediaPlayer.getDuration()));
+                this.miniCurrentTimeText.setText(formatTime(mediaPlayer.getCurrentPosition()));
+                this.miniTotalTimeText.setText(formatTime(mediaPlayer.getDuration()));
                 progressSeekBar.setProgress(currentPosition);
                 miniProgressBar.setProgress(currentPosition);
                 updatePlayPauseIcon();
@@ -541,7 +539,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                             int currentPosition = VideoPlayActivity.mediaPlayer.getCurrentPosition();
                             Log.e("musictimeghsufeghh", String.valueOf(duration + "  " + currentPosition));
                             VideoPlayActivity.mediaPlayer.seekTo(i);
-                            VideoPlayActivity.this.currentTimeText.setText(TimeFormatter.format(currentPosition));
+                            VideoPlayActivity.this.currentTimeText.setText(formatTime(currentPosition));
                         }
                         VideoPlayActivity.this.savePlaybackPosition(VideoPlayActivity.currentIndex);
                         return;
@@ -1249,7 +1247,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(ResourceCompat.getColor(getApplicationContext(), R.color.black_de));
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.black_de));
         }
         bottomControl.setVisibility(4);
         titleContainer.setVisibility(4);
