@@ -82,6 +82,13 @@ public class FoldersTest {
     }
 
     @Test
+    public void theStoragesRootFolderIsNamedInternalMemory() throws Exception {
+        Phone.video(storage, "0", "Root.mp4", 1024, 1000);
+        MainActivity activity = Phone.launch();
+        assertEquals("Internal Memory", text(Phone.row(folders(activity), folder(activity, "0")), R.id.tv_folder_name));
+    }
+
+    @Test
     public void tappingAFolderListsItsVideosAndATapPlaysOne() {
         MainActivity activity = Phone.launch();
         Phone.row(folders(activity), folder(activity, "Movies")).performClick();

@@ -1440,6 +1440,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 
     @Override
     protected void onDestroy() {
+        // a video picked in a search plays alone; the next start is a list's again
+        GlobalState.loading = false;
         if (!keepPlayerAlive) {
             MediaPlayer player = mediaPlayer;
             if (player != null) {
@@ -1485,6 +1487,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         if (videoList != null) {
             try {
                 Log.e("ic_pause", currentIndex + "   == " + videoList.size());
+                SettingsStore.putStringQuiet(getApplicationContext(), "LAST_PLAYED_POS", "1");
                 if (videoList.size() > currentIndex) {
                     SettingsStore.putStringQuiet(getApplicationContext(), "last_played_video", videoList.get(currentIndex).title);
                     SettingsStore.putStringQuiet(getApplicationContext(), "LAST_BUCKET_ID", videoList.get(currentIndex).bucketDisplayName);
