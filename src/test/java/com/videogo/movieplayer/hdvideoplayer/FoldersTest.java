@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.AlbumListFragment;
 import com.GlobalState;
 import com.VideoItem;
 import com.videogo.movieplayer.hdvideoplayer.UI.Activityes.MainActivity;
@@ -139,12 +137,6 @@ public class FoldersTest {
         assertEquals("5 KB", text(dialog, R.id.totalsize_name));
     }
 
-    private int mediaStoreRows() {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-            return c.getCount();
-        }
-    }
 
     @Test
     public void popupDeleteYesRemovesTheFolderAndItsMediaStoreRows() {
@@ -152,7 +144,7 @@ public class FoldersTest {
         Phone.row(folders(activity), folder(activity, "Movies")).findViewById(R.id.iv_more).performClick();
         Phone.pick(R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, mediaStoreRows());
+        assertEquals(1, Phone.mediaStoreRows());
         assertEquals(1, folders(activity).getAdapter().getItemCount());
         assertEquals("Camera", GlobalState.folders.get(0).getName());
     }
@@ -163,7 +155,7 @@ public class FoldersTest {
         Phone.row(folders(activity), folder(activity, "Movies")).findViewById(R.id.iv_more).performClick();
         Phone.pick(R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(3, mediaStoreRows());
+        assertEquals(3, Phone.mediaStoreRows());
         assertEquals(2, folders(activity).getAdapter().getItemCount());
     }
 

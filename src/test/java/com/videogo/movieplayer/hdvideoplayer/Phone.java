@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.videogo.movieplayer.hdvideoplayer.UI.Activityes.MainActivity;
@@ -26,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -46,6 +48,13 @@ public final class Phone {
         return file;
     }
 
+    public static int mediaStoreRows() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
     public static MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Device.allow(activity);
@@ -63,15 +72,6 @@ public final class Phone {
     public static void idleDestroy(Activity activity) {
         STARTED.remove(activity).pause().stop().destroy();
         Device.idle();
-    }
-
-    public static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     public static View row(RecyclerView list, int position) {

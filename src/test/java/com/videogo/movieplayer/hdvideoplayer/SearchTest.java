@@ -83,12 +83,16 @@ public class SearchTest {
         searchAndPick(activity, box);
     }
 
-    @Test
-    public void anEmptyTextListsEveryVideo() throws Exception {
-        MainActivity activity = Phone.launch();
+    private static ClearableAutoCompleteTextView foldersSearchFor(MainActivity activity, String text) throws Exception {
         ClearableAutoCompleteTextView box = activity.findViewById(R.id.search_box);
         activity.findViewById(R.id.search_icon).performClick();
-        Phone.type(box, "par");
+        Phone.type(box, text);
+        return box;
+    }
+
+    @Test
+    public void anEmptyTextListsEveryVideo() throws Exception {
+        ClearableAutoCompleteTextView box = foldersSearchFor(Phone.launch(), "par");
         assertEquals(Set.of("Party.mp4"), titles(box.getAdapter()));
         Phone.type(box, "");
         assertEquals(Set.of("Holiday.mp4", "Party.mp4", "Clip.mp4"), titles(box.getAdapter()));
@@ -97,9 +101,7 @@ public class SearchTest {
     @Test
     public void touchingTheClearImageEmptiesAndHidesTheBox() throws Exception {
         MainActivity activity = Phone.launch();
-        ClearableAutoCompleteTextView box = activity.findViewById(R.id.search_box);
-        activity.findViewById(R.id.search_icon).performClick();
-        Phone.type(box, "par");
+        ClearableAutoCompleteTextView box = foldersSearchFor(activity, "par");
         long now = SystemClock.uptimeMillis();
         box.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, box.getWidth() - 1, 1, 0));
         assertEquals("", box.getText().toString());

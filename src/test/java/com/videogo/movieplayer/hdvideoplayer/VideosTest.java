@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +65,6 @@ public class VideosTest {
         throw new AssertionError("no card " + title);
     }
 
-    private static int mediaStoreRows() {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-            return c.getCount();
-        }
-    }
 
     @Test
     public void gridListsEveryVideoUnderTheHeader() {
@@ -148,7 +139,7 @@ public class VideosTest {
         MainActivity activity = Phone.launch();
         popup(activity, "Party.mp4", R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, mediaStoreRows());
+        assertEquals(1, Phone.mediaStoreRows());
         assertEquals(2, grid(activity).getAdapter().getItemCount());
     }
 
@@ -166,7 +157,7 @@ public class VideosTest {
         Phone.row(videos, row).findViewById(R.id.iv_more).performClick();
         Phone.pick(R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, mediaStoreRows());
+        assertEquals(1, Phone.mediaStoreRows());
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals(1, GlobalState.folders.get(0).getVideos().size());
         assertEquals(LONG_NAME, GlobalState.folders.get(0).getVideos().get(0).title);

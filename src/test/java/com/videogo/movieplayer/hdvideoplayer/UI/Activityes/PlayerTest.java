@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.View;
@@ -195,6 +194,18 @@ public class PlayerTest {
         for (int i = 0; i < bands.length; i++) {
             assertEquals(equalizer.getBandLevel((short) i) + 1500, ((SeekBar) player.findViewById(bands[i])).getProgress());
         }
+    }
+
+    @Test
+    public void tenSecondButtonsMoveThePositionWithinTheVideo() {
+        VideoListActivity list = openMovies();
+        VideoPlayActivity player = play(list, "C.mp4");
+        player.findViewById(R.id.iv_next10).performClick();
+        Device.idle();
+        assertEquals(6000, VideoPlayActivity.mediaPlayer.getCurrentPosition());
+        player.findViewById(R.id.iv_previus10).performClick();
+        Device.idle();
+        assertEquals(0, VideoPlayActivity.mediaPlayer.getCurrentPosition());
     }
 
     @Test
