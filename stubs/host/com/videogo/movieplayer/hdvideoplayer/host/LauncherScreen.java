@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -68,6 +71,12 @@ public class LauncherScreen {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             line.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            PagerAdapter tabs = ((ViewPager) v).getAdapter();
+            for (int i = 0; i < tabs.getCount(); i++) {
+                line.append(i == 0 ? " tabs: " : " | ").append(tabs.getPageTitle(i));
+            }
         }
         line.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append(']');
         System.out.println(line);
