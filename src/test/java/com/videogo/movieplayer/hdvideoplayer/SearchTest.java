@@ -81,6 +81,19 @@ public class SearchTest {
         ClearableAutoCompleteTextView box = header.findViewById(R.id.search_box);
         assertEquals(View.VISIBLE, box.getVisibility());
         searchAndPick(activity, box);
+
+        header.findViewById(R.id.search_icon).performClick();
+        Phone.type(box, "par");
+        touchTheClearImage(box);
+        assertTrue(header.findViewById(R.id.search_icon).isShown());
+    }
+
+    /** Touches the end of the box, where its clear image is: the box is emptied and hidden. */
+    private static void touchTheClearImage(ClearableAutoCompleteTextView box) {
+        long now = SystemClock.uptimeMillis();
+        box.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, box.getWidth() - 1, 1, 0));
+        assertEquals("", box.getText().toString());
+        assertEquals(View.GONE, box.getVisibility());
     }
 
     private static ClearableAutoCompleteTextView foldersSearchFor(MainActivity activity, String text) throws Exception {
@@ -101,11 +114,7 @@ public class SearchTest {
     @Test
     public void touchingTheClearImageEmptiesAndHidesTheBox() throws Exception {
         MainActivity activity = Phone.launch();
-        ClearableAutoCompleteTextView box = foldersSearchFor(activity, "par");
-        long now = SystemClock.uptimeMillis();
-        box.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, box.getWidth() - 1, 1, 0));
-        assertEquals("", box.getText().toString());
-        assertEquals(View.GONE, box.getVisibility());
+        touchTheClearImage(foldersSearchFor(activity, "par"));
         assertTrue(activity.findViewById(R.id.search_icon).isShown());
     }
 }

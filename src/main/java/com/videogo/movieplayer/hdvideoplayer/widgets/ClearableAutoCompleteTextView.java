@@ -6,14 +6,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.core.content.ContextCompat;
 
-// An auto-complete box with a clear image at its end: touching the image empties the box
+import com.videogo.movieplayer.hdvideoplayer.R;
+
+// An auto-complete box with a clear image at its end (its own until a caller sets another):
+// touching the image empties the box
 public class ClearableAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     private Drawable imgClearButton;
     private OnClearListener onClearListener;
 
     public ClearableAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setImgClearButton(ContextCompat.getDrawable(context, R.drawable.ic_d_close));
     }
 
     public void setImgClearButton(Drawable imgClearButton) {
