@@ -22,6 +22,7 @@ import com.videogo.movieplayer.hdvideoplayer.UI.Activityes.VideoListActivity;
 import com.videogo.movieplayer.hdvideoplayer.UI.Activityes.VideoPlayActivity;
 import com.videogo.movieplayer.hdvideoplayer.host.Device;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -145,6 +146,7 @@ public class FoldersTest {
         Phone.pick(R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, Phone.mediaStoreRows());
+        assertEquals(0, movies().list().length);
         assertEquals(1, folders(activity).getAdapter().getItemCount());
         assertEquals("Camera", GlobalState.folders.get(0).getName());
     }
@@ -156,7 +158,13 @@ public class FoldersTest {
         Phone.pick(R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(3, Phone.mediaStoreRows());
+        assertEquals(2, movies().list().length);
         assertEquals(2, folders(activity).getAdapter().getItemCount());
+    }
+
+    /** The Movies folder on disk. */
+    private File movies() {
+        return new File(storage.getRoot(), "Movies");
     }
 
     @Test

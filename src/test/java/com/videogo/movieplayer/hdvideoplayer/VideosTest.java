@@ -140,6 +140,7 @@ public class VideosTest {
         popup(activity, "Party.mp4", R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, Phone.mediaStoreRows());
+        assertFalse(party.exists());
         assertEquals(2, grid(activity).getAdapter().getItemCount());
     }
 
@@ -158,6 +159,7 @@ public class VideosTest {
         Phone.pick(R.id.action_delete);
         Phone.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, Phone.mediaStoreRows());
+        assertFalse(party.exists());
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals(1, GlobalState.folders.get(0).getVideos().size());
         assertEquals(LONG_NAME, GlobalState.folders.get(0).getVideos().get(0).title);

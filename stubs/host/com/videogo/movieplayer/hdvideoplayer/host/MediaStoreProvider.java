@@ -7,9 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
+import java.io.File;
+
 /**
  * Host stand-in (Robolectric): the device's media store, authority "media". One SQLite table
  * stands behind both the videos' and the files' URIs; a media scanner fills it with insert.
+ * Deleting rows deletes their files too, as the phone's media store does.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String TABLE = "files";
@@ -51,6 +54,11 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        try (Cursor c = query(uri, new String[]{"_data"}, selection, selectionArgs, null)) {
+            while (c.moveToNext()) {
+                new File(c.getString(0)).delete();
+            }
+        }
         int count = helper.getWritableDatabase().delete(TABLE, selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
