@@ -27,7 +27,7 @@ import org.robolectric.android.util.concurrent.InlineExecutorService;
 /**
  * Host stand-in (Robolectric): the parts of the phone the app leans on. The media store (a
  * {@link MediaStoreProvider} filled as a media scanner would), the decoder (media info for each
- * source, its duration as the media store has it), the surface a device creates, and the
+ * source, its duration as the media store has it; its size in {@link DecoderShadow}), the surface a device creates, and the
  * person's answer to a permission request.
  */
 public final class Device {
@@ -78,15 +78,20 @@ public final class Device {
 
     /** The decoder: a source's duration is what the media store holds for its path, else 0. */
     private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        return new ShadowMediaPlayer.MediaInfo(stored(source, MediaStore.Video.Media.DURATION), 0);
+    }
+
+    /** What the media store holds in a number column for a source's path, else 0. */
+    static int stored(DataSource source, String column) {
         try (Cursor c = context().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION}, null, null, null)) {
+                new String[]{MediaStore.Video.Media.DATA, column}, null, null, null)) {
             while (c != null && c.moveToNext()) {
                 if (DataSource.toDataSource(c.getString(0)).equals(source)) {
-                    return new ShadowMediaPlayer.MediaInfo(c.getInt(1), 0);
+                    return c.getInt(1);
                 }
             }
         }
-        return new ShadowMediaPlayer.MediaInfo(0, 0);
+        return 0;
     }
 
     /** The device creates the surface of a shown SurfaceView and tells its callbacks. */

@@ -26,6 +26,7 @@ import com.videogo.movieplayer.hdvideoplayer.R;
 import com.videogo.movieplayer.hdvideoplayer.SettingsAndVaultTest;
 import com.videogo.movieplayer.hdvideoplayer.host.Device;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -206,6 +207,27 @@ public class PlayerTest {
         player.findViewById(R.id.iv_previus10).performClick();
         Device.idle();
         assertEquals(0, VideoPlayActivity.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void fullscreenAndTheRatioButtonSizeTheSurfaceFromTheVideo() throws Exception {
+        File wide = new File(storage.getRoot(), "Movies/D.mp4");
+        wide.createNewFile();
+        Device.scan(wide, 5000, 1280, 720);
+        VideoPlayActivity player = play(openMovies(), "D.mp4");
+        View surface = player.findViewById(R.id.SurfaceView);
+        int screenWidth = player.getResources().getDisplayMetrics().widthPixels;
+        player.findViewById(R.id.fullscreeen_layout).performClick();
+        assertSize(surface, screenWidth, screenWidth * 9 / 16);
+        player.findViewById(R.id.scale_layout).performClick();
+        assertSize(surface, 1280, 720);
+        player.findViewById(R.id.scale_layout).performClick();
+        assertSize(surface, screenWidth, screenWidth * 9 / 16);
+    }
+
+    private static void assertSize(View view, int width, int height) {
+        Device.idle();
+        assertEquals(width + "x" + height, view.getWidth() + "x" + view.getHeight());
     }
 
     @Test
