@@ -27,8 +27,8 @@ import org.robolectric.android.util.concurrent.InlineExecutorService;
 /**
  * Host stand-in (Robolectric): the parts of the phone the app leans on. The media store (a
  * {@link MediaStoreProvider} filled as a media scanner would), the decoder (media info for each
- * source, its duration as the media store has it; its size in {@link DecoderShadow}), the surface a device creates, and the
- * person's answer to a permission request.
+ * source, its duration as the media store has it; its size in {@link DecoderShadow}), the
+ * surface a device creates, and the person's answer to a permission request.
  */
 public final class Device {
     private Device() {}
