@@ -83,6 +83,7 @@ public class SettingsAndVaultTest {
         enter(confirm, "1234");
         assertEquals("1234", PrefsHelper.getString2(confirm, "PIN"));
         assertEquals(0, PrefsHelper.getInt(confirm, "LOGIN_TYPE", -1));
+        assertFalse(confirm.isFinishing());
         Intent questionIntent = Phone.nextStarted(confirm);
         assertEquals(SecurityQuestionActivity.class.getName(), questionIntent.getComponent().getClassName());
         assertEquals("1234", questionIntent.getStringExtra("Pin"));
@@ -94,6 +95,8 @@ public class SettingsAndVaultTest {
         assertEquals("First pet?", PrefsHelper.getString2(question, "QUESTION"));
         assertEquals("Rex", PrefsHelper.getString2(question, "ANSWER"));
         assertTrue(question.isFinishing());
+        shadowOf(confirm).receiveResult(questionIntent, Activity.RESULT_OK, null);
+        assertTrue(confirm.isFinishing());
     }
 
     @Test

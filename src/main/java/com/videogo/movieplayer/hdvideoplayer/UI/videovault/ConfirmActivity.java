@@ -136,6 +136,7 @@ public class ConfirmActivity extends Activity {
                     PrefsHelper.putString(this, "PIN", str);
                     PrefsHelper.putInt(this, "LOGIN_TYPE", 0);
                     setResult(-1);
+                    finish();
                 } else {
                     Intent intent = new Intent(this, SecurityQuestionActivity.class);
                     Bundle bundle = new Bundle();
@@ -145,7 +146,6 @@ public class ConfirmActivity extends Activity {
                     PrefsHelper.putString(this, "PIN", str);
                     startActivityForResult(intent, 1);
                 }
-                finish();
             }
         }
 

@@ -45,7 +45,9 @@ public class FirstActivity extends Activity {
 
     private void playClick() {
         if (PrefsHelper.getInt(this, "PARAM_VALID_SOUND", 0) == 0) {
-            MediaPlayer.create(this, R.raw.click).start();
+            MediaPlayer click = MediaPlayer.create(this, R.raw.click);
+            click.setOnCompletionListener(MediaPlayer::release);
+            click.start();
         }
     }
 
