@@ -247,6 +247,7 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
         albumAdapter = new AlbumAdapter(this, context, GlobalState.folders);
         albumRecyclerView.setAdapter(albumAdapter);
         albumAdapter.notifyDataSetChanged();
+        playQueue.clear();
         playQueue.addAll(mediaDataSource.getAllVideos());
         playQueue.addAll(mediaDataSource.getAllVideos());
         searchAdapter = new VideoSearchAdapter(getContext(), playQueue);

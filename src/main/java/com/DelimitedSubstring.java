@@ -14,8 +14,8 @@ public class DelimitedSubstring {
 	}
 
 	public String extract() {
-		return this.text.substring(
-				this.text.lastIndexOf(startDelimiter) + 1,
-				this.text.lastIndexOf(endDelimiter));
+		int start = this.text.lastIndexOf(startDelimiter) + 1;
+		int end = this.text.lastIndexOf(endDelimiter);
+		return this.text.substring(start, end < start ? this.text.length() : end);
 	}
 }

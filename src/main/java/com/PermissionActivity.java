@@ -50,9 +50,10 @@ public class PermissionActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 200: {
-                boolean permissionGranted = true;
+                boolean permissionGranted = grantResults.length > 0;
                 List<String> denied = new LinkedList<>();
                 for (int i = 0; i < grantResults.length; i++) {
                     int result = grantResults[i];
@@ -70,7 +71,7 @@ public class PermissionActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        callback.onPermissionsGranted();
+                        callback.onPermissionDenied();
                     }
                 }
                 break;

@@ -19,7 +19,7 @@ public class SortComparators {
 		@Override
 		public int compare(Folder lhs, Folder rhs) {
 
-			return (int) (Long.parseLong(rhs.getLastModified()) - Long
+			return Long.compare(Long.parseLong(rhs.getLastModified()), Long
 					.parseLong(lhs.getLastModified()));
 
 		}
@@ -43,7 +43,7 @@ public class SortComparators {
 
 		@Override
 		public int compare(VideoItem lhs, VideoItem rhs) {
-			return Integer.parseInt(rhs.size) - Integer.parseInt(lhs.size);
+			return Long.compare(Long.parseLong(rhs.size), Long.parseLong(lhs.size));
 		}
 	};
 	public static Comparator<Folder> BY_FOLDER_BUCKET = new Comparator<Folder>() {

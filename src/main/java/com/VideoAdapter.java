@@ -122,7 +122,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public long getItemId(int i) {
-        return i;
+        return Long.parseLong(videos.get(i).videoId);
     }
 
     @Override
@@ -226,6 +226,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         return true;
                     case R.id.action_play:
                         VideoPlayActivity.keepPlayerAlive = false;
+                        if (VideoPlayActivity.mediaPlayer != null) VideoPlayActivity.mediaPlayer.release();
                         VideoPlayActivity.mediaPlayer = null;
 
                         Bundle bundle = new Bundle();
@@ -345,6 +346,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             toggleSelection(i);
                         } else {
                             VideoPlayActivity.keepPlayerAlive = false;
+                            if (VideoPlayActivity.mediaPlayer != null) VideoPlayActivity.mediaPlayer.release();
                             VideoPlayActivity.mediaPlayer = null;
 
                             selectionMode = false;
@@ -461,11 +463,19 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (file.exists() && file.isFile()) {
                         deleteFile(videoItems.get(position).path);
                     }
+                    videos.remove(position);
+                    // the marks below the deleted video move up with their videos
+                    SparseBooleanArray shifted = new SparseBooleanArray();
+                    for (int k = 0; k < selectedItems.size(); k++) {
+                        int key = selectedItems.keyAt(k);
+                        if (key != position) shifted.put(key > position ? key - 1 : key, true);
+                    }
+                    selectedItems = shifted;
+                    selectionMode = getSelectedCount() > 0;
+                    updateGroupData();
                 } catch (Exception ignored) {
 
                 }
-                videos.remove(position);
-                updateGroupData();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -506,7 +516,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         String[] extensionsplit = file.getName().toString().split("\\.");
         String path = videos.get(position).path;
-        String extention = path.substring(path.lastIndexOf("."));
+        int dot = path.lastIndexOf(".");
+        String extention = dot > path.lastIndexOf("/") ? path.substring(dot) : "";
 
         DelimitedSubstring str = new DelimitedSubstring(path, '/', '.');
 

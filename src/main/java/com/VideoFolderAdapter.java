@@ -188,6 +188,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 switch (menuItem.getItemId()) {
                     case R.id.action_play: {
                         VideoPlayActivity.keepPlayerAlive = false;
+                        if (VideoPlayActivity.mediaPlayer != null) VideoPlayActivity.mediaPlayer.release();
                         VideoPlayActivity.mediaPlayer = null;
 
 
@@ -200,7 +201,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("Data", (Serializable) videos);
                         intent = new Intent(context, VideoPlayActivity.class);
-                        intent.putExtra("position", (position - 1));
+                        intent.putExtra("position", (position - (hasHeader ? 1 : 0)));
                         intent.putExtra("group", String.valueOf(groupId));
                         intent.putExtra("type", "folder");
                         intent.putExtras(bundle);
@@ -210,9 +211,9 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     case R.id.action_share: {
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        Uri uri = Uri.parse(videos.get(position - 1).path);
+                        Uri uri = Uri.parse(getItem(position).path);
                         intent.setType("video/*");
-                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(videos.get(position - 1).path)));
+                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(getItem(position).path)));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(Intent.createChooser(intent, "Share video using"));
@@ -220,12 +221,12 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     case R.id.action_delete: {
-                        confirmDelete(position - 1);
+                        confirmDelete(position - (hasHeader ? 1 : 0));
                         break;
                     }
 
                     case R.id.action_details: {
-                        showDetails(position - 1);
+                        showDetails(position - (hasHeader ? 1 : 0));
                         break;
                     }
 
@@ -288,6 +289,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
 
                     VideoPlayActivity.keepPlayerAlive = false;
+                    if (VideoPlayActivity.mediaPlayer != null) VideoPlayActivity.mediaPlayer.release();
                     VideoPlayActivity.mediaPlayer = null;
                     Intent intent = null;
 
@@ -298,7 +300,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("Data", (Serializable) videos);
                     intent = new Intent(context, VideoPlayActivity.class);
-                    intent.putExtra("position", (position - 1));
+                    intent.putExtra("position", (position - (hasHeader ? 1 : 0)));
                     intent.putExtra("group", String.valueOf(groupId));
                     intent.putExtra("type", "folder");
                     intent.putExtras(bundle);
@@ -366,12 +368,10 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (file.exists() && file.isFile()) {
                         deleteFromMediaStore(videoslocal2.get(position).path);
                     }
+                    videos.remove(position);
+                    refreshList();
                 } catch (Exception e) {
                 }
-
-
-                videos.remove(position);
-                refreshList();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -427,7 +427,8 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         String[] fileInfo = file.getName().toString().split("\\.");
         String videoPath = videos.get(position).path;
-        String xtension = videoPath.substring(videoPath.lastIndexOf("."));
+        int dot = videoPath.lastIndexOf(".");
+        String xtension = dot > videoPath.lastIndexOf("/") ? videoPath.substring(dot) : "";
 
         DelimitedSubstring wave = new DelimitedSubstring(videoPath, '/', '.');
         mName.setText(wave.extract().toString());

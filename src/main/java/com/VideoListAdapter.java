@@ -138,7 +138,7 @@ public class VideoListAdapter extends BaseAdapter implements Filterable {
                 for (int i = 0; i < count; i++) {
                     VideoItem video = originalVideos.get(i);
                     String title = originalVideos.get(i).title.toString().toLowerCase(locale);
-                    if (title.contains(constraint)) {
+                    if (title.contains(constraint.toString().toLowerCase(locale))) {
                         items.add(video);
                     }
                 }

@@ -32,7 +32,7 @@ public class VideoListFragment extends BaseFragment {
           Manifest.permission.READ_EXTERNAL_STORAGE)
           != PackageManager.PERMISSION_GRANTED) {
 
-   ActivityCompat.requestPermissions(getActivity(),
+   requestPermissions(
            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
            1);
   } else {

@@ -3,11 +3,14 @@ package com.videogo.movieplayer.hdvideoplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -24,15 +27,19 @@ import com.videogo.movieplayer.hdvideoplayer.host.Device;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoldersTest {
@@ -78,6 +85,25 @@ public class FoldersTest {
         assertEquals("Movies", text(movies, R.id.tv_folder_name));
         assertEquals("2 Video", text(movies, R.id.tv_no_video));
         assertEquals("1 Video", text(Phone.row(folders(activity), folder(activity, "Camera")), R.id.tv_no_video));
+    }
+
+    @Test
+    public void aDenialThatMayBeAskedAgainOrACancelledRequestClosesTheLauncher() {
+        for (String permission : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        MainActivity denied = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(denied).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertTrue(denied.isFinishing());
+        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+
+        MainActivity cancelled = Robolectric.buildActivity(MainActivity.class).setup().get();
+        cancelled.onRequestPermissionsResult(shadowOf(cancelled).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertTrue(cancelled.isFinishing());
+        assertNull(((ViewPager) cancelled.findViewById(R.id.viewpager)).getAdapter());
     }
 
     @Test

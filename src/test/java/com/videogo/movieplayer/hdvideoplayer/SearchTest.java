@@ -49,9 +49,9 @@ public class SearchTest {
         return titles;
     }
 
-    /** Types part of a title, checks the list, then picks the first result: the player starts on it. */
+    /** Types part of a title in capitals, checks the list, then picks the first result: the player starts on it. */
     private void searchAndPick(MainActivity activity, ClearableAutoCompleteTextView box) throws Exception {
-        Phone.type(box, "hol");
+        Phone.type(box, "HOL");
         assertEquals(Set.of("Holiday.mp4"), titles(box.getAdapter()));
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Intent play = Phone.nextStarted(activity);

@@ -872,6 +872,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                                             VideoPlayActivity.this.brightnessUp(abs2);
                                         }
                                     } else {
+                                        // asked once a swipe: the rest of this swipe adjusts nothing
+                                        videoPlayActivity.isAdjustingBrightness = false;
                                         VideoPlayActivity.this.showWriteSettingsDialog();
                                     }
                                 } else if (VideoPlayActivity.this.isAdjustingVolume) {
@@ -1019,6 +1021,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             videoList = (ArrayList) getIntent().getExtras().getSerializable("Data");
         } else if (this.playType.equalsIgnoreCase("file_selected") && this.playType != null) {
             this.selectedIndices = getIntent().getExtras().getString("list");
+            videoList = new ArrayList<>((ArrayList<VideoItem>) getIntent().getExtras().getSerializable("Data"));
             for (String index : this.selectedIndices.split(":")) {
                 this.selectedVideos.add(videoList.get(Integer.parseInt(index)));
             }
@@ -1140,6 +1143,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         equalizerBand3 = (VerticalSeekBar) findViewById(R.id.equilizer_Band3);
         equalizerBand4 = (VerticalSeekBar) findViewById(R.id.equilizer_Band4);
         equalizerBand5 = (VerticalSeekBar) findViewById(R.id.equilizer_Band5);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
@@ -1153,31 +1159,35 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             try {
                 this.equalizer = new Equalizer(0, player.getAudioSessionId());
             } catch (Exception ignored) {
+                // no audio effects on this device: the player goes without its equalizer
+                this.equalizerButtonLayout.setVisibility(GONE);
             }
         }
-        try {
-            this.equalizer.setEnabled(true);
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
+        if (this.equalizer != null) {
+            try {
+                this.equalizer.setEnabled(true);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+            this.bandCount = this.equalizer.getNumberOfBands();
+            this.minBandLevel = this.equalizer.getBandLevelRange()[0];
+            this.maxBandLevel = this.equalizer.getBandLevelRange()[1];
+            equalizerBand1.setOnSeekBarChangeListener(this);
+            equalizerBand2.setOnSeekBarChangeListener(this);
+            equalizerBand3.setOnSeekBarChangeListener(this);
+            equalizerBand4.setOnSeekBarChangeListener(this);
+            equalizerBand5.setOnSeekBarChangeListener(this);
+            equalizerBand1.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBand1.setProgress(this.equalizer.getBandLevel((short) 0) - this.minBandLevel);
+            equalizerBand2.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBand2.setProgress(this.equalizer.getBandLevel((short) 1) - this.minBandLevel);
+            equalizerBand3.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBand3.setProgress(this.equalizer.getBandLevel((short) 2) - this.minBandLevel);
+            equalizerBand4.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBand4.setProgress(this.equalizer.getBandLevel((short) 3) - this.minBandLevel);
+            equalizerBand5.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBand5.setProgress(this.equalizer.getBandLevel((short) 4) - this.minBandLevel);
         }
-        this.bandCount = this.equalizer.getNumberOfBands();
-        this.minBandLevel = this.equalizer.getBandLevelRange()[0];
-        this.maxBandLevel = this.equalizer.getBandLevelRange()[1];
-        equalizerBand1.setOnSeekBarChangeListener(this);
-        equalizerBand2.setOnSeekBarChangeListener(this);
-        equalizerBand3.setOnSeekBarChangeListener(this);
-        equalizerBand4.setOnSeekBarChangeListener(this);
-        equalizerBand5.setOnSeekBarChangeListener(this);
-        equalizerBand1.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBand1.setProgress(this.equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand2.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBand2.setProgress(this.equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand3.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBand3.setProgress(this.equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand4.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBand4.setProgress(this.equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand5.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBand5.setProgress(this.equalizer.getBandLevel((short) 0) + 3000);
         this.bandSeekBars[0] = equalizerBand1;
         this.bandSeekBars[1] = equalizerBand2;
         this.bandSeekBars[2] = equalizerBand3;
@@ -1269,7 +1279,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 public void onClick(DialogInterface dialogInterface, int i) {
                     try {
                         VideoPlayActivity.currentIndex = VideoPlayActivity.currentIndex + 1;
-                        if (VideoPlayActivity.currentIndex <= VideoPlayActivity.videoList.size()) {
+                        if (VideoPlayActivity.currentIndex < VideoPlayActivity.videoList.size()) {
                             VideoPlayActivity.mediaPlayer.reset();
                             VideoPlayActivity.mediaPlayer.setDataSource(VideoPlayActivity.videoList.get(VideoPlayActivity.currentIndex).path);
                             Log.d(VideoPlayActivity.this.logTag, "intentData: " + VideoPlayActivity.currentIndex + "     " + VideoPlayActivity.videoList.get(VideoPlayActivity.currentIndex).path);
@@ -1442,6 +1452,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     protected void onDestroy() {
         // a video picked in a search plays alone; the next start is a list's again
         GlobalState.loading = false;
+        this.scheduler.shutdown();
         if (!keepPlayerAlive) {
             MediaPlayer player = mediaPlayer;
             if (player != null) {
@@ -1517,7 +1528,15 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         progressSeekBar.setMax(player.getDuration());
         miniProgressBar.setMax(player.getDuration());
         mediaPlayer = player;
-        this.equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+        if (this.equalizer != null) {
+            this.equalizer.release();
+            this.equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+            this.equalizer.setEnabled(true);
+            // the new equalizer takes the bands as the sliders show them
+            for (SeekBar band : this.bandSeekBars) {
+                onProgressChanged(band, band.getProgress(), false);
+            }
+        }
         surfaceView.requestFocus();
         mediaPlayer.start();
         Log.e("TAG", "onPrepared:>> " + keepPlayerAlive);
@@ -1632,10 +1651,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 if (Math.abs(x - ((float) this.touchDownX)) > ((float) this.touchSlop) || Math.abs(y - ((float) this.touchDownY)) > ((float) this.touchSlop)) {
                     this.isTap = false;
                 }
-                this.downX = 0.0f;
-                this.downY = 0.0f;
-                this.touchDownX = 0;
                 if (this.isTap) {
+                    this.downX = 0.0f;
+                    this.downY = 0.0f;
+                    this.touchDownX = 0;
                     this.isTap = true;
                     break;
                 }

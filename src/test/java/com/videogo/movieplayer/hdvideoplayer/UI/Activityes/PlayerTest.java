@@ -2,14 +2,22 @@ package com.videogo.movieplayer.hdvideoplayer.UI.Activityes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
 import android.os.Looper;
+import android.os.Process;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -37,7 +45,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -48,6 +61,7 @@ public class PlayerTest {
     public void setUp() throws Exception {
         Device.start();
         GlobalState.loading = false;
+        VideoPlayActivity.mediaPlayer = null;
         Phone.video(storage, "Movies", "A.mp4", 1024, 5000);
         Phone.video(storage, "Movies", "B.mp4", 1024, 6000);
         Phone.video(storage, "Movies", "C.mp4", 1024, 7000);
@@ -228,6 +242,106 @@ public class PlayerTest {
     private static void assertSize(View view, int width, int height) {
         Device.idle();
         assertEquals(width + "x" + height, view.getWidth() + "x" + view.getHeight());
+    }
+
+    @Test
+    public void selectedVideosPlayInTheOrderPicked() {
+        VideoListActivity list = openMovies();
+        ArrayList<VideoItem> data = (ArrayList<VideoItem>) list.getIntent().getSerializableExtra("FilesList");
+        VideoPlayActivity player = Phone.start(VideoPlayActivity.class, new Intent(list, VideoPlayActivity.class)
+                .putExtra("type", "file_selected").putExtra("list", "2:0").putExtra("Data", data));
+        Device.createSurface(player.findViewById(R.id.SurfaceView));
+        assertEquals(data.get(2).title, title(player));
+        player.findViewById(R.id.next_layout).performClick();
+        assertEquals(data.get(0).title, title(player));
+    }
+
+    @Test
+    public void aPlayerKeptByTheFloatingButtonIsReleasedWhenTheScreenOpensAgain() {
+        VideoListActivity list = openMovies();
+        VideoPlayActivity player = play(list, playingOrder(list).get(0));
+        player.findViewById(R.id.lin_floting).performClick();
+        Phone.idleDestroy(player);
+        assertTrue(player.scheduler.isShutdown());
+        MediaPlayer kept = VideoPlayActivity.mediaPlayer;
+        assertNotNull(kept);
+        // a search's pick opens the screen with the kept player still set
+        VideoPlayActivity again = Phone.start(VideoPlayActivity.class, player.getIntent());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(kept).getState());
+        again.findViewById(R.id.lin_floting).performClick();
+        kept = VideoPlayActivity.mediaPlayer;
+        play(list, playingOrder(list).get(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(kept).getState());
+    }
+
+    @Test
+    public void eachVideoGetsAnEnabledEqualizerWithTheBandsTheSlidersShow() {
+        VideoListActivity list = openMovies();
+        VideoPlayActivity player = play(list, playingOrder(list).get(0));
+        Equalizer first = player.equalizer;
+        assertTrue(first.getEnabled());
+        ((SeekBar) player.findViewById(R.id.equilizer_Band2)).setProgress(2000);
+        player.findViewById(R.id.next_layout).performClick();
+        Device.idle();
+        assertTrue(player.equalizer.getEnabled());
+        assertEquals(500, player.equalizer.getBandLevel((short) 1));
+        assertThrows(IllegalStateException.class, first::getEnabled);
+    }
+
+    /** A device without audio effects: the equalizer can't be made. */
+    @Implements(Equalizer.class)
+    public static class NoAudioEffects {
+        @Implementation
+        protected void __constructor__(int priority, int audioSession) {
+            throw new UnsupportedOperationException("no audio effects");
+        }
+    }
+
+    @Test
+    @Config(shadows = NoAudioEffects.class)
+    public void withoutAudioEffectsThePlayerPlaysWithoutItsEqualizer() {
+        VideoListActivity list = openMovies();
+        VideoPlayActivity player = play(list, playingOrder(list).get(0));
+        assertTrue(VideoPlayActivity.mediaPlayer.isPlaying());
+        assertEquals(View.GONE, player.findViewById(R.id.lin_equalizer).getVisibility());
+        player.findViewById(R.id.next_layout).performClick();
+        assertEquals(playingOrder(list).get(1), title(player));
+    }
+
+    /** A finger on the screen: the touch goes to the listener given. */
+    private static void touch(View.OnTouchListener screen, int action, float x, float y) {
+        screen.onTouch(null, MotionEvent.obtain(0, 0, action, x, y, 0));
+        Device.idle();
+    }
+
+    @Test
+    public void aDragSeeksByItsOwnLengthUpToTheRelease() {
+        VideoPlayActivity player = play(openMovies(), "C.mp4");
+        View.OnTouchListener activity = (view, event) -> player.onTouchEvent(event);
+        touch(activity, MotionEvent.ACTION_DOWN, 50, 100);
+        touch(activity, MotionEvent.ACTION_UP, 50, 100);
+        int start = VideoPlayActivity.mediaPlayer.getCurrentPosition();
+        touch(activity, MotionEvent.ACTION_DOWN, 50, 100);
+        touch(activity, MotionEvent.ACTION_MOVE, 70, 100);
+        touch(activity, MotionEvent.ACTION_UP, 74, 100);
+        assertEquals(start + 1200, VideoPlayActivity.mediaPlayer.getCurrentPosition(), 100);
+    }
+
+    @Test
+    public void aBrightnessSwipeWithoutTheRightToWriteSettingsAsksOnce() {
+        VideoPlayActivity player = play(openMovies(), "C.mp4");
+        shadowOf((AppOpsManager) player.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), player.getPackageName(), AppOpsManager.MODE_ERRORED);
+        View screen = player.findViewById(R.id.main_layout);
+        View.OnTouchListener listener = shadowOf(screen).getOnTouchListener();
+        touch(listener, MotionEvent.ACTION_DOWN, 50, 100);
+        touch(listener, MotionEvent.ACTION_UP, 50, 100);
+        touch(listener, MotionEvent.ACTION_DOWN, 50, 100);
+        for (int y = 150; y <= 250; y += 50) {
+            touch(listener, MotionEvent.ACTION_MOVE, 50 + y / 25, y);
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("Important!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
