@@ -17,7 +17,6 @@ import com.videogo.movieplayer.hdvideoplayer.widgets.CustomTextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public class VideoListFragment extends BaseFragment {
