@@ -22,6 +22,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.videogo.movieplayer.hdvideoplayer.AppController;
 import com.videogo.movieplayer.hdvideoplayer.R;
 import com.videogo.movieplayer.hdvideoplayer.UI.Activityes.VideoListActivity;
@@ -202,14 +204,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         int contain = 0 + GlobalState.folders.get(position).getVideos().size();
 
-        PropertiesDialog dialog = new PropertiesDialog.PropertiesDialogBuilder(context)
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .title("Properties")
 
                 .customView(R.layout.multiselectitem_detail_dialog, true)
                 .positiveText("Ok")
-                .onPositive(new PropertiesDialog.DialogCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(PropertiesDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
                 })

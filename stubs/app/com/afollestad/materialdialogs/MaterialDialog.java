@@ -1,4 +1,4 @@
-package com;
+package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,13 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 /**
- * Stand-in for material-dialogs' MaterialDialog (not served here): a titled dialog around a
- * custom view with a positive button. Only the members this app calls.
+ * Stand-in for material-dialogs' MaterialDialog (the library is served, the support libraries it
+ * needs are not): a titled dialog around a custom view with a positive button. Only the members
+ * this app calls.
  */
-public class PropertiesDialog extends Dialog {
+public class MaterialDialog extends Dialog {
     private final Button positiveButton;
 
-    private PropertiesDialog(final PropertiesDialogBuilder builder) {
+    private MaterialDialog(final Builder builder) {
         super(builder.context);
         setTitle(builder.title);
         LinearLayout root = new LinearLayout(builder.context);
@@ -33,7 +34,7 @@ public class PropertiesDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (builder.onPositive != null) {
-                    builder.onPositive.onClick(PropertiesDialog.this, DialogAction.POSITIVE);
+                    builder.onPositive.onClick(MaterialDialog.this, DialogAction.POSITIVE);
                 }
                 dismiss();
             }
@@ -46,45 +47,45 @@ public class PropertiesDialog extends Dialog {
         return which == DialogAction.POSITIVE ? positiveButton : null;
     }
 
-    public interface DialogCallback {
-        void onClick(PropertiesDialog dialog, DialogAction which);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    public static class PropertiesDialogBuilder {
+    public static class Builder {
         private final Context context;
         private CharSequence title;
         private int customView;
         private boolean wrapInScrollView;
         private CharSequence positiveText;
-        private DialogCallback onPositive;
+        private SingleButtonCallback onPositive;
 
-        public PropertiesDialogBuilder(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public PropertiesDialogBuilder title(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public PropertiesDialogBuilder customView(int layoutRes, boolean wrapInScrollView) {
+        public Builder customView(int layoutRes, boolean wrapInScrollView) {
             this.customView = layoutRes;
             this.wrapInScrollView = wrapInScrollView;
             return this;
         }
 
-        public PropertiesDialogBuilder positiveText(CharSequence positiveText) {
+        public Builder positiveText(CharSequence positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public PropertiesDialogBuilder onPositive(DialogCallback callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             this.onPositive = callback;
             return this;
         }
 
-        public PropertiesDialog build() {
-            return new PropertiesDialog(this);
+        public MaterialDialog build() {
+            return new MaterialDialog(this);
         }
     }
 }
