@@ -11,7 +11,7 @@ public class AppSettings {
 
     // VideoPlayActivity stores the path of the last played video when it pauses
     public boolean hasLastPlayed() {
-        return !PrefsHelper.getString2(context, "LAST_VIDEO_PATH1").isEmpty();
+        return !PrefsHelper.getString(context, "LAST_VIDEO_PATH1").isEmpty();
     }
 
     // A stored "0" means auto-rotate is switched on, as SettingsFragment saves it

@@ -31,7 +31,7 @@ public class PrefsHelper {
 		return prefs.getInt(key, value);
 	}
 
-	public static String getString2(Context c, String key) {
+	public static String getString(Context c, String key) {
 		Log.d("Utils1", "Get:" + key);
 		SharedPreferences prefs = c.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);

@@ -39,15 +39,6 @@ public class SettingsStore {
         editor.commit();
     }
 
-    public static void putIntQuiet(Context c, String key, int value) {
-        Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, value);
-        editor.commit();
-    }
-
     public static void putIntLogged(Context c, String key, int value) {
         Log.e("Utils1", "Saving:" + key + ":" + value);
         SharedPreferences prefs = c.getSharedPreferences(
@@ -55,68 +46,6 @@ public class SettingsStore {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(key, value);
         editor.commit();
-    }
-
-
-    public static void putIntLogged2(Context c, String key, int value) {
-        Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, value);
-        editor.commit();
-    }
-
-    public static void putIntLogged4(Context c, String key, int value) {
-        Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, value);
-        editor.commit();
-    }
-
-    public static void putIntLogged3(Context c, String key, int value) {
-        Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, value);
-        editor.commit();
-    }
-
-    public static void putIntLogged5(Context c, String key, int value) {
-        Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, value);
-        editor.commit();
-    }
-
-    public static void putIntLogged6(Context c, String key, int value) {
-        Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, value);
-        editor.commit();
-    }
-
-    public static void putIntLogged7(Context c, String key, int value) {
-        Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, value);
-        editor.commit();
-    }
-
-    public static int getIntFallback(Context c, String key) {
-        Log.e("Utils1", "Get:" + key);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        return prefs.getInt(key, 0);
     }
 
     public static int getIntOrZero(Context c, String key) {
@@ -160,14 +89,6 @@ public class SettingsStore {
         SharedPreferences prefs = c.getSharedPreferences(
                 "SHARED_PREFS1", Context.MODE_PRIVATE);
         return prefs.getInt(key, 50);
-    }
-
-
-    public static int getIntFallback2(Context c, String key) {
-        Log.e("Utils1", "Get:" + key);
-        SharedPreferences prefs = c.getSharedPreferences(
-                "SHARED_PREFS1", Context.MODE_PRIVATE);
-        return prefs.getInt(key, 0);
     }
 
 

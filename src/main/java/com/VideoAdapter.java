@@ -255,7 +255,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final VideoItem video = videos.get(i);
                 final String path = video.mimeType;
                 final VideoViewHolder holder = (VideoViewHolder) w;
-                if (SettingsStore.getIntFallback(context, "thumbnail") == 0) {
+                if (SettingsStore.getIntOrZero(context, "thumbnail") == 0) {
                     holder.thumbnail.setVisibility(View.VISIBLE);
                     holder.defaultImage.setVisibility(View.VISIBLE);
                     try {

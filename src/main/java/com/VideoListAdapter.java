@@ -79,7 +79,7 @@ public class VideoListAdapter extends BaseAdapter implements Filterable {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         final VideoItem target = (VideoItem) videos.get(position);
-        final int thumbnail = SettingsStore.getIntFallback(context, "thumbnail");
+        final int thumbnail = SettingsStore.getIntOrZero(context, "thumbnail");
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.search_item, null);
             holder = new ViewHolder();

@@ -81,7 +81,7 @@ public class SettingsAndVaultTest {
 
         ConfirmActivity confirm = Phone.start(ConfirmActivity.class, confirmIntent);
         enter(confirm, "1234");
-        assertEquals("1234", PrefsHelper.getString2(confirm, "PIN"));
+        assertEquals("1234", PrefsHelper.getString(confirm, "PIN"));
         assertEquals(0, PrefsHelper.getInt(confirm, "LOGIN_TYPE", -1));
         assertFalse(confirm.isFinishing());
         Intent questionIntent = Phone.nextStarted(confirm);
@@ -92,8 +92,8 @@ public class SettingsAndVaultTest {
         ((EditText) question.findViewById(R.id.et_question)).setText("First pet?");
         ((EditText) question.findViewById(R.id.et_answer)).setText("Rex");
         question.findViewById(R.id.btn_save).performClick();
-        assertEquals("First pet?", PrefsHelper.getString2(question, "QUESTION"));
-        assertEquals("Rex", PrefsHelper.getString2(question, "ANSWER"));
+        assertEquals("First pet?", PrefsHelper.getString(question, "QUESTION"));
+        assertEquals("Rex", PrefsHelper.getString(question, "ANSWER"));
         assertTrue(question.isFinishing());
         shadowOf(confirm).receiveResult(questionIntent, Activity.RESULT_OK, null);
         assertTrue(confirm.isFinishing());
@@ -104,11 +104,11 @@ public class SettingsAndVaultTest {
         ConfirmActivity confirm = Phone.start(ConfirmActivity.class,
                 new Intent().putExtra("Pin", "1234").putExtra("from_main", true));
         enter(confirm, "1235");
-        assertEquals("", PrefsHelper.getString2(confirm, "PIN"));
+        assertEquals("", PrefsHelper.getString(confirm, "PIN"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertFalse(confirm.isFinishing());
         enter(confirm, "1234");
-        assertEquals("1234", PrefsHelper.getString2(confirm, "PIN"));
+        assertEquals("1234", PrefsHelper.getString(confirm, "PIN"));
     }
 
     @Test

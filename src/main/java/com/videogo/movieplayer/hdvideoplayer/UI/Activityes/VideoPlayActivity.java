@@ -455,9 +455,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                             VideoPlayActivity.mediaPlayer.prepare();
                         }
                         VideoPlayActivity.surfaceView.requestFocus();
-                        VideoPlayActivity.progressSeekBar.setProgress(SettingsStore.getIntFallback2(VideoPlayActivity.this.getApplicationContext(), "duration" + VideoPlayActivity.currentIndex));
-                        VideoPlayActivity.miniProgressBar.setProgress(SettingsStore.getIntFallback2(VideoPlayActivity.this.getApplicationContext(), "duration" + VideoPlayActivity.currentIndex));
-                        VideoPlayActivity.mediaPlayer.seekTo(SettingsStore.getIntFallback2(VideoPlayActivity.this.getApplicationContext(), "duration" + VideoPlayActivity.currentIndex));
+                        VideoPlayActivity.progressSeekBar.setProgress(SettingsStore.getIntOrZero(VideoPlayActivity.this.getApplicationContext(), "duration" + VideoPlayActivity.currentIndex));
+                        VideoPlayActivity.miniProgressBar.setProgress(SettingsStore.getIntOrZero(VideoPlayActivity.this.getApplicationContext(), "duration" + VideoPlayActivity.currentIndex));
+                        VideoPlayActivity.mediaPlayer.seekTo(SettingsStore.getIntOrZero(VideoPlayActivity.this.getApplicationContext(), "duration" + VideoPlayActivity.currentIndex));
                         VideoPlayActivity.progressSeekBar.setMax(VideoPlayActivity.mediaPlayer.getDuration());
                         VideoPlayActivity.miniProgressBar.setMax(VideoPlayActivity.mediaPlayer.getDuration());
                         new Thread(VideoPlayActivity.this).start();
@@ -991,13 +991,13 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 int i6 = (currentPosition % 3600000) / 60000;
                 int i7 = (currentPosition % 60000) / 1000;
                 Log.e("positionofpre", String.valueOf(i));
-                SettingsStore.putIntLogged7(getApplicationContext(), "hour" + i, i5);
-                SettingsStore.putIntLogged7(getApplicationContext(), "minute" + i, i6);
-                SettingsStore.putIntLogged7(getApplicationContext(), "second" + i, i7);
-                SettingsStore.putIntLogged7(getApplicationContext(), "total_hour" + i, i2);
-                SettingsStore.putIntLogged7(getApplicationContext(), "total_minute" + i, i3);
-                SettingsStore.putIntLogged7(getApplicationContext(), "total_second" + i, i4);
-                SettingsStore.putIntLogged7(getApplicationContext(), "duration" + i, mediaPlayer.getCurrentPosition());
+                SettingsStore.putIntLogged(getApplicationContext(), "hour" + i, i5);
+                SettingsStore.putIntLogged(getApplicationContext(), "minute" + i, i6);
+                SettingsStore.putIntLogged(getApplicationContext(), "second" + i, i7);
+                SettingsStore.putIntLogged(getApplicationContext(), "total_hour" + i, i2);
+                SettingsStore.putIntLogged(getApplicationContext(), "total_minute" + i, i3);
+                SettingsStore.putIntLogged(getApplicationContext(), "total_second" + i, i4);
+                SettingsStore.putIntLogged(getApplicationContext(), "duration" + i, mediaPlayer.getCurrentPosition());
             }
         } catch (Exception ignored) {
         }
@@ -1336,8 +1336,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             videoLayoutParams = new FrameLayout.LayoutParams(-1, -1);
             videoLayoutParams = (FrameLayout.LayoutParams) surfaceView.getLayoutParams();
             if (SettingsStore.getStringOrZero(getApplicationContext(), "SHOW_RESUME").equals("0")) {
-                Log.e(this.logTag, "playfunction:== " + SettingsStore.getIntFallback2(getApplicationContext(), "second" + currentIndex) + "     " + SettingsStore.getIntFallback2(getApplicationContext(), "minute" + currentIndex));
-                if (SettingsStore.getIntFallback2(getApplicationContext(), "hour" + currentIndex) == SettingsStore.getIntFallback2(getApplicationContext(), "total_hour" + currentIndex) && SettingsStore.getIntFallback2(getApplicationContext(), "second" + currentIndex) == SettingsStore.getIntFallback2(getApplicationContext(), "total_second" + currentIndex) && SettingsStore.getIntFallback2(getApplicationContext(), "minute" + currentIndex) == SettingsStore.getIntFallback2(getApplicationContext(), "total_minute" + currentIndex)) {
+                Log.e(this.logTag, "playfunction:== " + SettingsStore.getIntOrZero(getApplicationContext(), "second" + currentIndex) + "     " + SettingsStore.getIntOrZero(getApplicationContext(), "minute" + currentIndex));
+                if (SettingsStore.getIntOrZero(getApplicationContext(), "hour" + currentIndex) == SettingsStore.getIntOrZero(getApplicationContext(), "total_hour" + currentIndex) && SettingsStore.getIntOrZero(getApplicationContext(), "second" + currentIndex) == SettingsStore.getIntOrZero(getApplicationContext(), "total_second" + currentIndex) && SettingsStore.getIntOrZero(getApplicationContext(), "minute" + currentIndex) == SettingsStore.getIntOrZero(getApplicationContext(), "total_minute" + currentIndex)) {
                     Log.e(this.logTag, "playfunction: 1111111111 >>>>> ....." + currentIndex);
                     try {
                         mediaPlayer.stop();
