@@ -272,10 +272,10 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
     @Override
     public void onLoaded(VideoDataStore mediaDataStore) {
         mediaDataSource = mediaDataStore;
-        if (mediaDataSource.getFolderNames() != null) {
-            mediaDataSource.getFolderNames().clear();
+        if (mediaDataSource.getAllVideoPaths() != null) {
+            mediaDataSource.getAllVideoPaths().clear();
         }
-        mediaDataSource.getFolderNames().addAll(mediaDataStore.getAlbumNames());
+        mediaDataSource.getAllVideoPaths().addAll(mediaDataStore.getVideoPaths());
 
         if (mediaDataSource.getFolderVideos() != null) {
             mediaDataSource.getFolderVideos().clear();

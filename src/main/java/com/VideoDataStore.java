@@ -12,35 +12,35 @@ public class VideoDataStore {
     private ArrayList<VideoItem> allVideos = new ArrayList<>();
     private ArrayList<VideoItem> uniqueVideos = new ArrayList<>();
 
-    private HashMap<String, Integer> folderCounts = new HashMap<>();
-    private HashMap<String, Integer> albumCounts = new HashMap<>();
-    private HashMap<String, Integer> countMap = new HashMap<>();
-
-    private ArrayList<String> folderNames = new ArrayList<>();
-    private ArrayList<String> albumNames = new ArrayList<>();
     private HashMap<String, Integer> durationsMap = new HashMap<>();
-    private HashMap<String, String> pathMap = new HashMap<>();
+    private HashMap<String, Integer> heightsMap = new HashMap<>();
+    private HashMap<String, Integer> idsMap = new HashMap<>();
+
+    private ArrayList<String> allVideoPaths = new ArrayList<>();
+    private ArrayList<String> videoPaths = new ArrayList<>();
     private HashMap<String, Integer> sizesMap = new HashMap<>();
+    private HashMap<String, String> displayNamesMap = new HashMap<>();
+    private HashMap<String, Integer> widthsMap = new HashMap<>();
 
     public ArrayList<VideoItem> getAllVideos() {
         return allVideos;
     }
 
-    public HashMap<String, Integer> getCountMap() {
-        return countMap;
+    public HashMap<String, Integer> getIdsMap() {
+        return idsMap;
     }
 
     public void clearAll() {
-        albumNames.clear();
-        folderNames.clear();
+        videoPaths.clear();
+        allVideoPaths.clear();
         allVideos.clear();
         uniqueVideos.clear();
-        countMap.clear();
-        durationsMap.clear();
+        idsMap.clear();
         sizesMap.clear();
-        albumCounts.clear();
-        folderCounts.clear();
-        pathMap.clear();
+        widthsMap.clear();
+        heightsMap.clear();
+        durationsMap.clear();
+        displayNamesMap.clear();
         albumVideos.clear();
         folderVideos.clear();
     }
@@ -53,32 +53,32 @@ public class VideoDataStore {
         return uniqueVideos;
     }
 
-    public HashMap<String, String> getPathMap() {
-        return pathMap;
+    public HashMap<String, String> getDisplayNamesMap() {
+        return displayNamesMap;
     }
 
-    public ArrayList<String> getFolderNames() {
-        return folderNames;
+    public ArrayList<String> getAllVideoPaths() {
+        return allVideoPaths;
+    }
+
+    public HashMap<String, Integer> getSizesMap() {
+        return sizesMap;
+    }
+
+    public ArrayList<String> getVideoPaths() {
+        return videoPaths;
     }
 
     public HashMap<String, Integer> getDurationsMap() {
         return durationsMap;
     }
 
-    public ArrayList<String> getAlbumNames() {
-        return albumNames;
+    public HashMap<String, Integer> getHeightsMap() {
+        return heightsMap;
     }
 
-    public HashMap<String, Integer> getFolderCounts() {
-        return folderCounts;
-    }
-
-    public HashMap<String, Integer> getAlbumCounts() {
-        return albumCounts;
-    }
-
-    public HashMap<String, Integer> getSizesMap() {
-        return sizesMap;
+    public HashMap<String, Integer> getWidthsMap() {
+        return widthsMap;
     }
 
     public HashMap<String, List<VideoItem>> getAlbumVideos() {

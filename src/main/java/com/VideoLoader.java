@@ -56,13 +56,13 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks, DataLoadCallb
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         for (int i = 0; i < cursor.getCount(); i++) {
-            videoData.getAlbumNames().add(cursor.getString(columnIndex));
-            videoData.getCountMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
-            videoData.getPathMap().put(cursor.getString(columnIndex), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)));
-            videoData.getAlbumCounts().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT)));
-            videoData.getSizesMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH)));
-            videoData.getFolderCounts().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
-            videoData.getDurationsMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
+            videoData.getVideoPaths().add(cursor.getString(columnIndex));
+            videoData.getIdsMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
+            videoData.getDisplayNamesMap().put(cursor.getString(columnIndex), cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)));
+            videoData.getHeightsMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT)));
+            videoData.getWidthsMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH)));
+            videoData.getDurationsMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
+            videoData.getSizesMap().put(cursor.getString(columnIndex), cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
 
 
 
