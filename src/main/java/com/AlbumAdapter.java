@@ -198,11 +198,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void showProperties(int position) {
-        long sizee = 0;
+        long totalSize = 0;
         for (int i = 0; i < GlobalState.folders.get(position).getVideos().size(); i++) {
-            sizee += Long.parseLong(GlobalState.folders.get(position).getVideos().get(i).size);
+            totalSize += Long.parseLong(GlobalState.folders.get(position).getVideos().get(i).size);
         }
-        int contain = 0 + GlobalState.folders.get(position).getVideos().size();
+        int contain = GlobalState.folders.get(position).getVideos().size();
 
         MaterialDialog dialog = new MaterialDialog.Builder(context)
                 .title("Properties")
@@ -220,12 +220,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         dialog.getActionButton(DialogAction.POSITIVE);
         TextView txt_contain = (TextView) dialog.findViewById(R.id.contain_name);
         TextView ttl_size = (TextView) dialog.findViewById(R.id.totalsize_name);
-        DecimalFormat formatter;
-        formatter = new DecimalFormat("###,###,###");
-        String totalsize = formatter.format(sizee);
 
         txt_contain.setText(String.valueOf(contain) + " videos");
-        ttl_size.setText(formatSize(sizee));
+        ttl_size.setText(formatSize(totalSize));
 
         dialog.show();
     }
@@ -249,7 +246,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             deleteFileByPath(file.getAbsolutePath());
 
                         } else {
-                            Toast.makeText(context, "not exits ", 0).show();
+                            Toast.makeText(context, "not exits ", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         Log.e("TAG", "onClick: errror " + e);

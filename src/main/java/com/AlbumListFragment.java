@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -47,7 +46,7 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
     public static ArrayList<VideoItem> playQueue;
     Boolean hasLastPlayed = false;
     ArrayList<String> bucketIds = new ArrayList<>();
-    VideoLoader mediaScanner;
+    VideoLoader videoLoader;
     LinearLayout playLastLayout;
     private Toolbar toolbar;
     public ImageView searchIcon, searchOpenIcon;
@@ -58,11 +57,11 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
 
     public static Set<VideoItem> findDuplicates(List<VideoItem> listContainingDuplicates) {
         final Set<VideoItem> setToReturn = new HashSet();
-        final Set<VideoItem> set1 = new HashSet();
+        final Set<VideoItem> seen = new HashSet();
 
-        for (VideoItem yourInt : listContainingDuplicates) {
-            if (!set1.add(yourInt)) {
-                setToReturn.add(yourInt);
+        for (VideoItem video : listContainingDuplicates) {
+            if (!seen.add(video)) {
+                setToReturn.add(video);
             }
         }
         return setToReturn;
@@ -93,13 +92,13 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
             if (missingDangrousPermissions.size() > 0) {
                 for (int i = 0; i < 1; i++) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions((String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 1);
+                        requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 1);
                     }
                 }
             } else {
                 Log.e("outsiceforloop0", "forloop");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions((String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 1);
+                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 1);
                 }
             }
         }
@@ -135,7 +134,7 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
         albumRecyclerView.setHasFixedSize(true);
         albumRecyclerView.setItemViewCacheSize(20);
         albumRecyclerView.setDrawingCacheEnabled(true);
-        albumRecyclerView.setDrawingCacheQuality(1048576);
+        albumRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         albumRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         ensurePermissions();
         playLastLayout.setOnClickListener(new View.OnClickListener() {
@@ -195,9 +194,8 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
         searchBox.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Filter filter = searchAdapter.getFilter();
-                VideoItem videoItem = new VideoItem();
-                videoItem = searchAdapter.videos.get(position);
+                searchAdapter.getFilter();
+                VideoItem videoItem = searchAdapter.videos.get(position);
                 playQueue.clear();
                 playQueue.add(videoItem);
                 playQueue.addAll(findDuplicates(searchAdapter.getVideos()));
@@ -258,9 +256,9 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e("requestcode", String.valueOf(grantResults));
-        if (permissions.length >= 1 && grantResults[0] == 0) {
-            mediaScanner = new VideoLoader(getActivity(), 3);
-            mediaScanner.setListener(this);
+        if (permissions.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            videoLoader = new VideoLoader(getActivity(), 3);
+            videoLoader.setListener(this);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(getActivity())) {
@@ -323,17 +321,17 @@ public class AlbumListFragment extends BaseFragment implements DataLoadCallbacks
     }
 
     public boolean ensurePermissions() {
-        if (Build.VERSION.SDK_INT < 23) {
-            mediaScanner = new VideoLoader(getActivity(), 3);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            videoLoader = new VideoLoader(getActivity(), 3);
         } else if (ActivityCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermissions();
             return false;
         } else {
-            mediaScanner = new VideoLoader(getActivity(), 3);
+            videoLoader = new VideoLoader(getActivity(), 3);
         }
-        mediaScanner.setListener(this);
+        videoLoader.setListener(this);
         return true;
     }
 }

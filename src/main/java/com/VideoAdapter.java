@@ -214,7 +214,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         return true;
                     case R.id.action_share:
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        Uri uri = Uri.parse(videos.get(position).path);
                         shareIntent.setType("video/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(videos.get(position).path)));
                         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -249,11 +248,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
-        final VideoItem data = videos.get(i);
         switch (w.getItemViewType()) {
             case 1:
                 final VideoItem video = videos.get(i);
-                final String path = video.mimeType;
                 final VideoViewHolder holder = (VideoViewHolder) w;
                 if (SettingsStore.getIntOrZero(context, "thumbnail") == 0) {
                     holder.thumbnail.setVisibility(View.VISIBLE);
@@ -352,19 +349,19 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             selectionMode = false;
                             Log.d("TAG", "onClick: " + i + " >> " + videos.get(i).getSelected());
                             ArrayList<VideoItem> videoList = new ArrayList<>();
-                            for (VideoItem l : videos) {
-                                if (l.path != null) {
-                                    videoList.add(l);
+                            for (VideoItem video : videos) {
+                                if (video.path != null) {
+                                    videoList.add(video);
                                 }
                             }
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("Data", videos);
-                            Intent i1 = new Intent(context, VideoPlayActivity.class);
-                            i1.putExtra("position", i);
-                            i1.putExtra("group", String.valueOf(groupId));
-                            i1.putExtra("type", "folder");
-                            i1.putExtras(bundle);
-                            activity.startActivityForResult(i1, 200);
+                            Intent intent = new Intent(context, VideoPlayActivity.class);
+                            intent.putExtra("position", i);
+                            intent.putExtra("group", String.valueOf(groupId));
+                            intent.putExtra("type", "folder");
+                            intent.putExtras(bundle);
+                            activity.startActivityForResult(intent, 200);
                         }
 
                     }
@@ -514,15 +511,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Date date = new Date(lastModified);
         Log.e("TAG", "File last modified @ : " + date.toString());
 
-        String[] extensionsplit = file.getName().toString().split("\\.");
         String path = videos.get(position).path;
         int dot = path.lastIndexOf(".");
         String extention = dot > path.lastIndexOf("/") ? path.substring(dot) : "";
 
-        DelimitedSubstring str = new DelimitedSubstring(path, '/', '.');
+        DelimitedSubstring baseName = new DelimitedSubstring(path, '/', '.');
 
-        tvName.setText(str.extract().toString());
-        tvLocation.setText(file.getParent().toString());
+        tvName.setText(baseName.extract());
+        tvLocation.setText(file.getParent());
         tvSize.setText("" + formatFileSize(Long.parseLong(videos.get(position).size)));
         tvformat.setText("" + extention);
         tvDuration.setText("" + formatDuration(videos.get(position).duration));

@@ -58,14 +58,14 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ImageView closeIcon;
     VideoListAdapter searchAdapter;
     public static Glide imageLoader;
-    VideoListFragment activityHost;
+    VideoListFragment ownerFragment;
     private boolean hasFooter;
     private List<VideoItem> videos;
     private boolean hasHeader;
     private String title;
 
-    public VideoFolderAdapter(VideoListFragment acty, List<VideoItem> videos, Context context, String title, boolean hasHeader, boolean hasFooter) {
-        this.activityHost = acty;
+    public VideoFolderAdapter(VideoListFragment ownerFragment, List<VideoItem> videos, Context context, String title, boolean hasHeader, boolean hasFooter) {
+        this.ownerFragment = ownerFragment;
         this.videos = videos;
         this.context = context;
         this.title = title;
@@ -192,26 +192,24 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         VideoPlayActivity.mediaPlayer = null;
 
 
-                        Intent intent = null;
-                        List<VideoItem> retDups = new ArrayList<>();
-                        for (VideoItem r : videos) {
-                            if (r.path != null) retDups.add(r);
+                        List<VideoItem> videoList = new ArrayList<>();
+                        for (VideoItem video : videos) {
+                            if (video.path != null) videoList.add(video);
                         }
 
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("Data", (Serializable) videos);
-                        intent = new Intent(context, VideoPlayActivity.class);
+                        Intent intent = new Intent(context, VideoPlayActivity.class);
                         intent.putExtra("position", (position - (hasHeader ? 1 : 0)));
                         intent.putExtra("group", String.valueOf(groupId));
                         intent.putExtra("type", "folder");
                         intent.putExtras(bundle);
-                        activityHost.startActivityForResult(intent, 200);
+                        ownerFragment.startActivityForResult(intent, 200);
                         break;
                     }
 
                     case R.id.action_share: {
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        Uri uri = Uri.parse(getItem(position).path);
                         intent.setType("video/*");
                         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(getItem(position).path)));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -291,20 +289,19 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     VideoPlayActivity.keepPlayerAlive = false;
                     if (VideoPlayActivity.mediaPlayer != null) VideoPlayActivity.mediaPlayer.release();
                     VideoPlayActivity.mediaPlayer = null;
-                    Intent intent = null;
 
-                    List<VideoItem> retDups = new ArrayList<>();
-                    for (VideoItem r : videos) {
-                        if (r.path != null) retDups.add(r);
+                    List<VideoItem> videoList = new ArrayList<>();
+                    for (VideoItem video : videos) {
+                        if (video.path != null) videoList.add(video);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("Data", (Serializable) videos);
-                    intent = new Intent(context, VideoPlayActivity.class);
+                    Intent intent = new Intent(context, VideoPlayActivity.class);
                     intent.putExtra("position", (position - (hasHeader ? 1 : 0)));
                     intent.putExtra("group", String.valueOf(groupId));
                     intent.putExtra("type", "folder");
                     intent.putExtras(bundle);
-                    activityHost.startActivityForResult(intent, 200);
+                    ownerFragment.startActivityForResult(intent, 200);
                 }
             });
 
@@ -359,14 +356,13 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
-                ArrayList<VideoItem> videoslocal2 = new ArrayList<>();
-                videoslocal2.addAll(videos);
+                ArrayList<VideoItem> videoItems = new ArrayList<>();
+                videoItems.addAll(videos);
                 try {
-                    File file = null;
 
-                    file = new File(videoslocal2.get(position).path);
+                    File file = new File(videoItems.get(position).path);
                     if (file.exists() && file.isFile()) {
-                        deleteFromMediaStore(videoslocal2.get(position).path);
+                        deleteFromMediaStore(videoItems.get(position).path);
                     }
                     videos.remove(position);
                     refreshList();
@@ -421,23 +417,22 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CustomTextView mFormat = (CustomTextView) layout.findViewById(R.id.tv_format);
         CustomTextView mDuration = (CustomTextView) layout.findViewById(R.id.tv_duration);
         CustomTextView mResolution = (CustomTextView) layout.findViewById(R.id.tv_resolution);
-        CustomTextView mLM = (CustomTextView) layout.findViewById(R.id.tv_date_modified);
+        CustomTextView mDateModified = (CustomTextView) layout.findViewById(R.id.tv_date_modified);
         Date lastModDate = new Date(file.lastModified());
         Log.e("TAG", "File last modified @ : " + lastModDate.toString());
 
-        String[] fileInfo = file.getName().toString().split("\\.");
         String videoPath = videos.get(position).path;
         int dot = videoPath.lastIndexOf(".");
-        String xtension = dot > videoPath.lastIndexOf("/") ? videoPath.substring(dot) : "";
+        String extension = dot > videoPath.lastIndexOf("/") ? videoPath.substring(dot) : "";
 
-        DelimitedSubstring wave = new DelimitedSubstring(videoPath, '/', '.');
-        mName.setText(wave.extract().toString());
-        mLocation.setText(file.getParent().toString());
+        DelimitedSubstring baseName = new DelimitedSubstring(videoPath, '/', '.');
+        mName.setText(baseName.extract());
+        mLocation.setText(file.getParent());
         mSize.setText("" + formatFileSize(Long.parseLong(videos.get(position).size)));
-        mFormat.setText("" + xtension);
+        mFormat.setText("" + extension);
         mDuration.setText("" + formatDuration(videos.get(position).duration));
         mResolution.setText("" + videos.get(position).width + "x" + videos.get(position).height);
-        mLM.setText("" + lastModDate.toString());
+        mDateModified.setText("" + lastModDate.toString());
 
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -501,9 +496,8 @@ public class VideoFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int selected, long l) {
                     searchAdapter.getFilter();
-                    VideoItem newResult = new VideoItem();
 
-                    newResult = searchAdapter.videos.get(selected);
+                    VideoItem newResult = searchAdapter.videos.get(selected);
 
                     AlbumListFragment.playQueue.clear();
                     AlbumListFragment.playQueue.add(newResult);

@@ -78,7 +78,7 @@ public class VideoSearchAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        final VideoItem target = (VideoItem) videos.get(position);
+        final VideoItem video = videos.get(position);
         final int thumbnail = SettingsStore.getIntOrZero(context, "thumbnail");
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.search_item, null);
@@ -94,7 +94,7 @@ public class VideoSearchAdapter extends BaseAdapter implements Filterable {
         }
         if (thumbnail == 0) {
             try {
-                Glide.with(context).load(Uri.fromFile(new File(target.path))).placeholder(R.color.black).listener(new RequestListener<Uri, GlideDrawable>() {
+                Glide.with(context).load(Uri.fromFile(new File(video.path))).placeholder(R.color.black).listener(new RequestListener<Uri, GlideDrawable>() {
                     @Override
                     public boolean onResourceReady(GlideDrawable imageResource, Uri model, Target<GlideDrawable> target, boolean isFromCache, boolean isFirstResource) {
                         return false;
@@ -109,7 +109,7 @@ public class VideoSearchAdapter extends BaseAdapter implements Filterable {
             } catch (Exception e) {
             }
         }
-        convertView.setBackgroundColor((highlightedPositions.get(position)) ? (int) 0x9934B5E4 : Color.TRANSPARENT);
+        convertView.setBackgroundColor((highlightedPositions.get(position)) ? 0x9934B5E4 : Color.TRANSPARENT);
         holder.titleView.setText(videos.get(position).title);
         return convertView;
 
@@ -137,7 +137,7 @@ public class VideoSearchAdapter extends BaseAdapter implements Filterable {
                 int count = originalVideos.size();
                 for (int i = 0; i < count; i++) {
                     VideoItem video = originalVideos.get(i);
-                    String title = originalVideos.get(i).title.toString().toLowerCase(locale);
+                    String title = originalVideos.get(i).title.toLowerCase(locale);
                     if (title.contains(constraint.toString().toLowerCase(locale))) {
                         items.add(video);
                     }
