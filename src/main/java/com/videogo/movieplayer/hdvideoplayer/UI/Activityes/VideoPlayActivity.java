@@ -1,6 +1,7 @@
 package com.videogo.movieplayer.hdvideoplayer.UI.Activityes;
 
 import static android.view.View.GONE;
+import static android.view.View.INVISIBLE;
 import static android.view.View.VISIBLE;
 
 import android.annotation.SuppressLint;
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
@@ -162,10 +165,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         if (!this.isFullscreen) {
             switch (i) {
                 case 1:
-                    setRequestedOrientation(7);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     return;
                 case 2:
-                    setRequestedOrientation(7);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     Log.v("CameraActivity", "Orientation = 270");
                     return;
                 default:
@@ -174,10 +177,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         }
         switch (i) {
             case 3:
-                setRequestedOrientation(6);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 return;
             case 4:
-                setRequestedOrientation(6);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 return;
             default:
                 return;
@@ -185,13 +188,13 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     private void enableImmersiveMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().getDecorView().setSystemUiVisibility(5894);
             View decorView = activity.getWindow().getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
-                public void onSystemUiVisibilityChange(int i) {
-                    if ((i & 4) == 0) {
+                public void onSystemUiVisibilityChange(int visibility) {
+                    if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                         decorView.setSystemUiVisibility(5894);
                     }
                 }
@@ -201,15 +204,15 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 
     @SuppressLint({"WrongConstant"})
     private void setControlsVisible(boolean z) {
-        int i = 0;
+        int titleVisibility = VISIBLE;
         TranslateAnimation translateAnimation;
         if (z) {
-            unlockButton.setVisibility(0);
+            unlockButton.setVisibility(VISIBLE);
             transparentOverlay.setVisibility(VISIBLE);
             updatePlayPauseIcon();
-            i = 4;
-            bottomControl.setVisibility(4);
-            centerControl.setVisibility(4);
+            titleVisibility = INVISIBLE;
+            bottomControl.setVisibility(INVISIBLE);
+            centerControl.setVisibility(INVISIBLE);
             translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) (-titleContainer.getHeight()));
         } else {
             transparentOverlay.setVisibility(GONE);
@@ -223,7 +226,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         translateAnimation.setDuration(500);
         translateAnimation.setFillAfter(true);
         titleContainer.startAnimation(translateAnimation);
-        titleContainer.setVisibility(i);
+        titleContainer.setVisibility(titleVisibility);
         handler.removeCallbacks(hideControlsRunnable);
     }
 
@@ -246,10 +249,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     private void decreaseVolume(float f) {
-        int streamVolume = this.audioManager.getStreamVolume(3);
-        int volumeStep = (int) ((((float) this.audioManager.getStreamMaxVolume(3)) * (f / this.screenHeight)) * 3.0f);
+        int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int volumeStep = (int) ((((float) this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) * (f / this.screenHeight)) * 3.0f);
         int max = Math.max(streamVolume - volumeStep, 0);
-        this.audioManager.setStreamVolume(3, max, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
         Log.d("TAG", "volumeUp: " + max);
         if (max == 0) {
             volumeIcon.setImageResource(R.drawable.volume_off);
@@ -273,9 +276,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     private void increaseVolume(float f) {
-        int streamMaxVolume = this.audioManager.getStreamMaxVolume(3);
-        int min = Math.min(this.audioManager.getStreamVolume(3) + ((int) ((((float) streamMaxVolume) * (f / this.screenHeight)) * 3.0f)), streamMaxVolume);
-        this.audioManager.setStreamVolume(3, min, 0);
+        int streamMaxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int min = Math.min(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + ((int) ((((float) streamMaxVolume) * (f / this.screenHeight)) * 3.0f)), streamMaxVolume);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, min, 0);
         Log.d("TAG", "volumeUp: " + min);
         volumeSeekBar.setProgress(min);
         if (min == 0) {
@@ -309,7 +312,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             translateAnimation.setDuration(500);
             translateAnimation.setFillAfter(true);
             titleContainer.startAnimation(translateAnimation);
-            titleContainer.setVisibility(4);
+            titleContainer.setVisibility(INVISIBLE);
             return;
         }
         updatePlayPauseIcon();
@@ -417,7 +420,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         try {
             Log.d(this.logTag, "intentData: " + currentIndex + "  >>>size " + videoList.size() + "     " + videoList.get(currentIndex).path);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle((CharSequence) videoList.get(currentIndex).title);
+            builder.setTitle(videoList.get(currentIndex).title);
             builder.setPositiveButton(R.string.start_over, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -557,8 +560,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 VideoPlayActivity.handler.removeCallbacks(VideoPlayActivity.hideControlsRunnable);
                 VideoPlayActivity.handler.postDelayed(VideoPlayActivity.hideControlsRunnable, (long) VideoPlayActivity.this.hideDelayMs);
                 if (VideoPlayActivity.this.isFullscreen) {
-                    VideoPlayActivity.this.getWindow().clearFlags(1024);
-                    VideoPlayActivity.this.setRequestedOrientation(7);
+                    VideoPlayActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    VideoPlayActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     VideoPlayActivity videoPlayActivity = VideoPlayActivity.this;
                     videoPlayActivity.isFullscreen = false;
                     videoPlayActivity.fullscreenButton.setBackgroundResource(R.drawable.ic_portrait);
@@ -589,8 +592,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                     }
                     VideoPlayActivity.surfaceView.setVideoSize(VideoPlayActivity.videoLayoutParams.width, VideoPlayActivity.videoLayoutParams.height);
                     VideoPlayActivity.surfaceView.invalidate();
-                    VideoPlayActivity.this.getWindow().setFlags(1024, 1024);
-                    VideoPlayActivity.this.setRequestedOrientation(6);
+                    VideoPlayActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    VideoPlayActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     VideoPlayActivity videoPlayActivity2 = VideoPlayActivity.this;
                     videoPlayActivity2.isFullscreen = true;
                     videoPlayActivity2.fullscreenButton.setBackgroundResource(R.drawable.ic_roteat_screen);
@@ -664,7 +667,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                     new Thread(VideoPlayActivity.this).start();
                 } catch (Exception e) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(VideoPlayActivity.this);
-                    builder.setTitle((CharSequence) VideoPlayActivity.videoList.get(VideoPlayActivity.currentIndex).title);
+                    builder.setTitle(VideoPlayActivity.videoList.get(VideoPlayActivity.currentIndex).title);
                     builder.setMessage("This video can't ic_play");
                     builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                         @Override
@@ -821,9 +824,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 float y = motionEvent.getY();
                 VideoPlayActivity.this.scaleDetector.onTouchEvent(motionEvent);
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             float f = x - VideoPlayActivity.this.downX;
                             float f2 = y - VideoPlayActivity.this.downY;
                             float abs = Math.abs(f);
@@ -843,9 +846,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                                 if (x < VideoPlayActivity.this.screenWidth / 2.0f && VideoPlayActivity.this.isAdjustingBrightness) {
                                     if (VideoPlayActivity.bottomControl.getVisibility() == VISIBLE || VideoPlayActivity.titleContainer.getVisibility() == VISIBLE || VideoPlayActivity.centerControl.getVisibility() == VISIBLE) {
                                         VideoPlayActivity.updatePlayPauseIcon();
-                                        VideoPlayActivity.bottomControl.setVisibility(4);
-                                        VideoPlayActivity.titleContainer.setVisibility(4);
-                                        VideoPlayActivity.centerControl.setVisibility(4);
+                                        VideoPlayActivity.bottomControl.setVisibility(INVISIBLE);
+                                        VideoPlayActivity.titleContainer.setVisibility(INVISIBLE);
+                                        VideoPlayActivity.centerControl.setVisibility(INVISIBLE);
                                     }
                                     VideoPlayActivity.this.zoomText.setVisibility(GONE);
                                     VideoPlayActivity.brightnessIcon.setVisibility(VISIBLE);
@@ -859,7 +862,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                                     videoPlayActivity.isAdjustingVolume = false;
                                     videoPlayActivity.isSeeking = false;
                                     videoPlayActivity.isGestureIdle = false;
-                                    if (Build.VERSION.SDK_INT < 23) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (f2 > 0.0f) {
                                             VideoPlayActivity.this.brightnessDown(abs2);
                                         } else if (f2 < 0.0f) {
@@ -879,9 +882,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                                 } else if (VideoPlayActivity.this.isAdjustingVolume) {
                                     if (VideoPlayActivity.bottomControl.getVisibility() == VISIBLE || VideoPlayActivity.titleContainer.getVisibility() == VISIBLE || VideoPlayActivity.centerControl.getVisibility() == VISIBLE) {
                                         VideoPlayActivity.updatePlayPauseIcon();
-                                        VideoPlayActivity.bottomControl.setVisibility(4);
-                                        VideoPlayActivity.titleContainer.setVisibility(4);
-                                        VideoPlayActivity.centerControl.setVisibility(4);
+                                        VideoPlayActivity.bottomControl.setVisibility(INVISIBLE);
+                                        VideoPlayActivity.titleContainer.setVisibility(INVISIBLE);
+                                        VideoPlayActivity.centerControl.setVisibility(INVISIBLE);
                                     }
                                     VideoPlayActivity.this.zoomText.setVisibility(GONE);
                                     VideoPlayActivity.volumeIcon.setVisibility(VISIBLE);
@@ -904,9 +907,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                             } else if (VideoPlayActivity.this.isSeeking) {
                                 if (VideoPlayActivity.bottomControl.getVisibility() == VISIBLE || VideoPlayActivity.titleContainer.getVisibility() == VISIBLE || VideoPlayActivity.centerControl.getVisibility() == VISIBLE) {
                                     VideoPlayActivity.updatePlayPauseIcon();
-                                    VideoPlayActivity.bottomControl.setVisibility(4);
-                                    VideoPlayActivity.titleContainer.setVisibility(4);
-                                    VideoPlayActivity.centerControl.setVisibility(4);
+                                    VideoPlayActivity.bottomControl.setVisibility(INVISIBLE);
+                                    VideoPlayActivity.titleContainer.setVisibility(INVISIBLE);
+                                    VideoPlayActivity.centerControl.setVisibility(INVISIBLE);
                                 }
                                 VideoPlayActivity.this.zoomText.setVisibility(GONE);
                                 VideoPlayActivity.brightnessIcon.setVisibility(GONE);
@@ -1065,12 +1068,12 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 
     @SuppressLint({"WrongConstant"})
     public void initViews() {
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
         surfaceView = (ResizeSurfaceView1) findViewById(R.id.SurfaceView);
         this.surfaceHolder = surfaceView.getHolder();
         this.surfaceHolder.addCallback(this);
-        this.surfaceHolder.setType(3);
+        this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.surfaceHolder.addCallback(this);
         forwardContainer = (RelativeLayout) findViewById(R.id.forward);
         forwardText = (TextView) findViewById(R.id.forward_text);
@@ -1254,14 +1257,14 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 VideoPlayActivity.this.updateHandler.sendMessage(VideoPlayActivity.this.updateHandler.obtainMessage());
             }
         }, 200, 1000, TimeUnit.MILLISECONDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.black_de));
         }
-        bottomControl.setVisibility(4);
-        titleContainer.setVisibility(4);
-        centerControl.setVisibility(4);
+        bottomControl.setVisibility(INVISIBLE);
+        titleContainer.setVisibility(INVISIBLE);
+        centerControl.setVisibility(INVISIBLE);
         initHideRunnable();
         setControlsVisible(isLocked);
         setupListeners();
@@ -1272,7 +1275,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     public void showPlayError() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle((CharSequence) videoList.get(currentIndex).title);
+            builder.setTitle(videoList.get(currentIndex).title);
             builder.setMessage("This video can't ic_play");
             builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                 @Override
@@ -1332,8 +1335,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     void startPlayback() {
         Log.e("TAG", "playfunction: ");
         try {
-            this.titleText.setText((CharSequence) videoList.get(currentIndex).title);
-            videoLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+            this.titleText.setText(videoList.get(currentIndex).title);
             videoLayoutParams = (FrameLayout.LayoutParams) surfaceView.getLayoutParams();
             if (SettingsStore.getStringOrZero(getApplicationContext(), "SHOW_RESUME").equals("0")) {
                 Log.e(this.logTag, "playfunction:== " + SettingsStore.getIntOrZero(getApplicationContext(), "second" + currentIndex) + "     " + SettingsStore.getIntOrZero(getApplicationContext(), "minute" + currentIndex));
@@ -1369,9 +1371,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     @Override
     @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
-        setResult(-1);
-        setRequestedOrientation(1);
-        getWindow().clearFlags(1024);
+        setResult(RESULT_OK);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Log.d("TAG", "intentData_12: " + currentIndex);
         savePlaybackPosition(currentIndex);
         if (!keepPlayerAlive) {
@@ -1411,13 +1413,13 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 player.setDataSource(videoList.get(currentIndex).path);
                 player.prepare();
                 player.start();
-                this.titleText.setText((CharSequence) videoList.get(currentIndex).title);
+                this.titleText.setText(videoList.get(currentIndex).title);
                 surfaceView.requestFocus();
                 progressSeekBar.setProgress(0);
                 progressSeekBar.setMax(player.getDuration());
                 miniProgressBar.setProgress(0);
                 miniProgressBar.setMax(player.getDuration());
-                this.titleText.setText((CharSequence) videoList.get(currentIndex).title);
+                this.titleText.setText(videoList.get(currentIndex).title);
                 new Thread(this).start();
                 Log.e("abcabcabc", currentIndex + "   >>   " + videoList.size());
             } catch (Exception e) {
@@ -1431,7 +1433,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_play);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.settingsHelper = new AppSettings(getApplicationContext());
         this.autoRotate = this.settingsHelper.isEnabled();
         this.finishAfterNavigation = false;
@@ -1443,7 +1445,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             keepPlayerAlive = true;
             initViews();
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             enableImmersiveMode(this);
         }
     }
@@ -1464,19 +1466,19 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public boolean onError(MediaPlayer player, int i, int i2) {
+    public boolean onError(MediaPlayer player, int what, int extra) {
         StringBuilder sb;
         String str;
-        if (i == 100) {
+        if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
             sb = new StringBuilder();
             str = "Media Error, Server Died ";
-        } else if (i != 1) {
+        } else if (what != MediaPlayer.MEDIA_ERROR_UNKNOWN) {
             return false;
         } else {
             sb = new StringBuilder();
             str = "Media Error, Error Unknown ";
         }
-        Log.v("CUSTOM_VIDEO_PLAYER", sb.append(str).append(i2).toString());
+        Log.v("CUSTOM_VIDEO_PLAYER", sb.append(str).append(extra).toString());
         return false;
     }
 
@@ -1577,7 +1579,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     protected void onResume() {
         if (!isLocked && SettingsStore.getStringOrZero(getApplicationContext(), "AUTO_ROTATED").equals("0")) {
             if (this.orientationListener == null) {
-                this.orientationListener = new OrientationEventListener(this, 3) {
+                this.orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
                     @Override
                     public void onOrientationChanged(int i) {
                         int i2 = VideoPlayActivity.this.lastOrientation;
@@ -1630,13 +1632,13 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         float y = motionEvent.getY();
         this.scaleDetector.onTouchEvent(motionEvent);
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = x;
                 this.downY = y;
                 this.touchDownX = (int) x;
                 this.touchDownY = (int) y;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.isAdjustingBrightness = true;
                 this.isAdjustingVolume = true;
                 this.isSeeking = true;
@@ -1660,7 +1662,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 }
                 this.isTap = true;
                 // a release after a drag is handled like a move
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 float f = x - this.downX;
                 float f2 = y - this.downY;
                 float abs = Math.abs(f);
@@ -1670,9 +1672,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                     if (x < this.screenWidth / 2.0f && this.isAdjustingBrightness) {
                         if (bottomControl.getVisibility() == VISIBLE || titleContainer.getVisibility() == VISIBLE && centerControl.getVisibility() == VISIBLE) {
                             updatePlayPauseIcon();
-                            bottomControl.setVisibility(4);
-                            titleContainer.setVisibility(4);
-                            centerControl.setVisibility(4);
+                            bottomControl.setVisibility(INVISIBLE);
+                            titleContainer.setVisibility(INVISIBLE);
+                            centerControl.setVisibility(INVISIBLE);
                         }
                         this.zoomText.setVisibility(GONE);
                         brightnessIcon.setVisibility(VISIBLE);
@@ -1693,9 +1695,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                     } else if (this.isAdjustingVolume) {
                         if (bottomControl.getVisibility() == VISIBLE || titleContainer.getVisibility() == VISIBLE && centerControl.getVisibility() == VISIBLE) {
                             updatePlayPauseIcon();
-                            bottomControl.setVisibility(4);
-                            titleContainer.setVisibility(4);
-                            centerControl.setVisibility(4);
+                            bottomControl.setVisibility(INVISIBLE);
+                            titleContainer.setVisibility(INVISIBLE);
+                            centerControl.setVisibility(INVISIBLE);
                         }
                         this.zoomText.setVisibility(GONE);
                         volumeIcon.setVisibility(VISIBLE);
@@ -1717,9 +1719,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                 } else if (this.isSeeking) {
                     if (bottomControl.getVisibility() == VISIBLE || titleContainer.getVisibility() == VISIBLE && centerControl.getVisibility() == VISIBLE) {
                         updatePlayPauseIcon();
-                        bottomControl.setVisibility(4);
-                        titleContainer.setVisibility(4);
-                        centerControl.setVisibility(4);
+                        bottomControl.setVisibility(INVISIBLE);
+                        titleContainer.setVisibility(INVISIBLE);
+                        centerControl.setVisibility(INVISIBLE);
                     }
                     this.zoomText.setVisibility(GONE);
                     brightnessIcon.setVisibility(GONE);
@@ -1752,12 +1754,12 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     @SuppressLint({"WrongConstant"})
     public void onVideoSizeChanged(MediaPlayer player, int i, int i2) {
         if (i < i2) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }
         this.isFullscreen = true;
         this.fullscreenButton.setBackgroundResource(R.drawable.ic_roteat_screen);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override
