@@ -161,9 +161,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @SuppressLint({"WrongConstant"})
-    private void applyOrientation(int i, int i2) {
+    private void applyOrientation(int orientation, int previousOrientation) {
         if (!this.isFullscreen) {
-            switch (i) {
+            switch (orientation) {
                 case 1:
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     return;
@@ -175,7 +175,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                     return;
             }
         }
-        switch (i) {
+        switch (orientation) {
             case 3:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 return;
@@ -203,10 +203,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @SuppressLint({"WrongConstant"})
-    private void setControlsVisible(boolean z) {
+    private void showLocked(boolean locked) {
         int titleVisibility = VISIBLE;
         TranslateAnimation translateAnimation;
-        if (z) {
+        if (locked) {
             unlockButton.setVisibility(VISIBLE);
             transparentOverlay.setVisibility(VISIBLE);
             updatePlayPauseIcon();
@@ -230,7 +230,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         handler.removeCallbacks(hideControlsRunnable);
     }
 
-    private void brightnessDown(float f) {
+    private void brightnessDown(float distance) {
         int screenBrightness = getScreenBrightness();
         if (screenBrightness - 10 > 0) {
             screenBrightness -= 10;
@@ -239,7 +239,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         }
     }
 
-    private void brightnessUp(float f) {
+    private void brightnessUp(float distance) {
         int screenBrightness = getScreenBrightness() + 10;
         if (screenBrightness <= 255) {
             Log.e("activityheight1234", String.valueOf(screenBrightness));
@@ -248,9 +248,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         }
     }
 
-    private void decreaseVolume(float f) {
+    private void decreaseVolume(float distance) {
         int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int volumeStep = (int) ((((float) this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) * (f / this.screenHeight)) * 3.0f);
+        int volumeStep = (int) ((((float) this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) * (distance / this.screenHeight)) * 3.0f);
         int max = Math.max(streamVolume - volumeStep, 0);
         this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
         Log.d("TAG", "volumeUp: " + max);
@@ -275,9 +275,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         }
     }
 
-    private void increaseVolume(float f) {
+    private void increaseVolume(float distance) {
         int streamMaxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int min = Math.min(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + ((int) ((((float) streamMaxVolume) * (f / this.screenHeight)) * 3.0f)), streamMaxVolume);
+        int min = Math.min(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + ((int) ((((float) streamMaxVolume) * (distance / this.screenHeight)) * 3.0f)), streamMaxVolume);
         this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, min, 0);
         Log.d("TAG", "volumeUp: " + min);
         volumeSeekBar.setProgress(min);
@@ -511,14 +511,14 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             @Override
             public void onClick(View view) {
                 VideoPlayActivity.isLocked = !VideoPlayActivity.isLocked;
-                VideoPlayActivity.this.setControlsVisible(VideoPlayActivity.isLocked);
+                VideoPlayActivity.this.showLocked(VideoPlayActivity.isLocked);
             }
         });
         lockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VideoPlayActivity.isLocked = !VideoPlayActivity.isLocked;
-                VideoPlayActivity.this.setControlsVisible(VideoPlayActivity.isLocked);
+                VideoPlayActivity.this.showLocked(VideoPlayActivity.isLocked);
             }
         });
         progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -531,23 +531,22 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
                     if (VideoPlayActivity.mediaPlayer != null) {
-                        if (z) {
+                        if (fromUser) {
                             VideoPlayActivity.handler.removeCallbacks(VideoPlayActivity.hideControlsRunnable);
                             VideoPlayActivity.handler.postDelayed(VideoPlayActivity.hideControlsRunnable, (long) VideoPlayActivity.this.hideDelayMs);
-                            Log.e("progressdvvvddsdsdsdsv", String.valueOf(i));
+                            Log.e("progressdvvvddsdsdsdsv", String.valueOf(progress));
                             int duration = VideoPlayActivity.mediaPlayer.getDuration();
                             int currentPosition = VideoPlayActivity.mediaPlayer.getCurrentPosition();
                             Log.e("musictimeghsufeghh", String.valueOf(duration + "  " + currentPosition));
-                            VideoPlayActivity.mediaPlayer.seekTo(i);
+                            VideoPlayActivity.mediaPlayer.seekTo(progress);
                             VideoPlayActivity.this.currentTimeText.setText(formatTime(currentPosition));
                         }
                         VideoPlayActivity.this.savePlaybackPosition(VideoPlayActivity.currentIndex);
                         return;
                     }
-                    MediaPlayer player = VideoPlayActivity.mediaPlayer;
                 } catch (Exception e) {
                     Log.e("seek bar", "" + e);
                 }
@@ -970,46 +969,46 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         });
     }
 
-    public void seekForward(float f) {
+    public void seekForward(float distance) {
         if (mediaPlayer != null) {
             int currentPosition = VideoPlayActivity.mediaPlayer.getCurrentPosition();
-            int i = (((int) (100.0f * f)) / 2) + currentPosition;
-            forwardText.setText(formatTime(i));
-            Log.d("TAG", "forward: " + currentPosition + " +  " + (((int) (100.0f * f)) / 2) + " ==== " + i + " ------------- " + f + " ---- " + VideoPlayActivity.mediaPlayer.getDuration());
-            miniProgressBar.setProgress(i);
-            mediaPlayer.seekTo(i);
+            int position = (((int) (100.0f * distance)) / 2) + currentPosition;
+            forwardText.setText(formatTime(position));
+            Log.d("TAG", "forward: " + currentPosition + " +  " + (((int) (100.0f * distance)) / 2) + " ==== " + position + " ------------- " + distance + " ---- " + VideoPlayActivity.mediaPlayer.getDuration());
+            miniProgressBar.setProgress(position);
+            mediaPlayer.seekTo(position);
         }
     }
 
-    protected void savePlaybackPosition(int i) {
+    protected void savePlaybackPosition(int index) {
         try {
             Log.v("mediaplayer1234", String.valueOf(surfaceView != null));
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 int duration = mediaPlayer.getDuration();
                 int currentPosition = mediaPlayer.getCurrentPosition();
-                int i2 = duration / 3600000;
-                int i3 = (duration % 3600000) / 60000;
-                int i4 = (duration % 60000) / 1000;
-                int i5 = currentPosition / 3600000;
-                int i6 = (currentPosition % 3600000) / 60000;
-                int i7 = (currentPosition % 60000) / 1000;
-                Log.e("positionofpre", String.valueOf(i));
-                SettingsStore.putIntLogged(getApplicationContext(), "hour" + i, i5);
-                SettingsStore.putIntLogged(getApplicationContext(), "minute" + i, i6);
-                SettingsStore.putIntLogged(getApplicationContext(), "second" + i, i7);
-                SettingsStore.putIntLogged(getApplicationContext(), "total_hour" + i, i2);
-                SettingsStore.putIntLogged(getApplicationContext(), "total_minute" + i, i3);
-                SettingsStore.putIntLogged(getApplicationContext(), "total_second" + i, i4);
-                SettingsStore.putIntLogged(getApplicationContext(), "duration" + i, mediaPlayer.getCurrentPosition());
+                int totalHours = duration / 3600000;
+                int totalMinutes = (duration % 3600000) / 60000;
+                int totalSeconds = (duration % 60000) / 1000;
+                int hours = currentPosition / 3600000;
+                int minutes = (currentPosition % 3600000) / 60000;
+                int seconds = (currentPosition % 60000) / 1000;
+                Log.e("positionofpre", String.valueOf(index));
+                SettingsStore.putIntLogged(getApplicationContext(), "hour" + index, hours);
+                SettingsStore.putIntLogged(getApplicationContext(), "minute" + index, minutes);
+                SettingsStore.putIntLogged(getApplicationContext(), "second" + index, seconds);
+                SettingsStore.putIntLogged(getApplicationContext(), "total_hour" + index, totalHours);
+                SettingsStore.putIntLogged(getApplicationContext(), "total_minute" + index, totalMinutes);
+                SettingsStore.putIntLogged(getApplicationContext(), "total_second" + index, totalSeconds);
+                SettingsStore.putIntLogged(getApplicationContext(), "duration" + index, mediaPlayer.getCurrentPosition());
             }
         } catch (Exception ignored) {
         }
     }
 
-    public void setScreenBrightness(Window window, int i) {
-        Settings.System.putInt(getContentResolver(), "screen_brightness", i);
+    public void setScreenBrightness(Window window, int brightness) {
+        Settings.System.putInt(getContentResolver(), "screen_brightness", brightness);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.screenBrightness = ((float) i) / 255.0f;
+        attributes.screenBrightness = ((float) brightness) / 255.0f;
         window.setAttributes(attributes);
         brightnessSeekBar.setProgress(Settings.System.getInt(getContentResolver(), "screen_brightness", 0));
     }
@@ -1032,37 +1031,36 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             videoList = this.selectedVideos;
         } else if (this.playType.equalsIgnoreCase("group_file_selected") && this.playType != null) {
             this.selectedIndices = getIntent().getExtras().getString("list");
-            String string = getIntent().getExtras().getString("pos");
+            String groupPosition = getIntent().getExtras().getString("pos");
             for (String index : this.selectedIndices.split(":")) {
-                this.selectedVideos.add(GlobalState.folders.get(Integer.parseInt(string)).getVideos().get(Integer.parseInt(index)));
+                this.selectedVideos.add(GlobalState.folders.get(Integer.parseInt(groupPosition)).getVideos().get(Integer.parseInt(index)));
             }
             videoList.clear();
             videoList = this.selectedVideos;
         } else if (this.playType.equalsIgnoreCase("file") && this.playType != null) {
             getIntent().getExtras().getString("pos");
-            ArrayList arrayList2 = (ArrayList) getIntent().getSerializableExtra("data");
-            for (int i = 0; i < arrayList2.size(); i++) {
-                this.selectedVideos.add((VideoItem) arrayList2.get(i));
+            ArrayList pickedVideos = (ArrayList) getIntent().getSerializableExtra("data");
+            for (int i = 0; i < pickedVideos.size(); i++) {
+                this.selectedVideos.add((VideoItem) pickedVideos.get(i));
             }
             videoList.clear();
             videoList = this.selectedVideos;
         } else if (this.playType.equalsIgnoreCase("lastplay") && this.playType != null) {
             this.groupName = getIntent().getExtras().getString("group");
-            videoList = new ArrayList<>();
             videoList = GlobalState.folders.get(Integer.parseInt(this.groupName)).getVideos();
         }
         initViews();
     }
 
-    public void seekBackward(float f) {
+    public void seekBackward(float distance) {
         if (mediaPlayer != null) {
             int currentPosition = VideoPlayActivity.mediaPlayer.getCurrentPosition();
-            int i = (((int) (100.0f * f)) / 2);
-            int i2 = currentPosition - i;
-            forwardText.setText(formatTime(i2));
-            Log.d("TAG", "forward: " + currentPosition + " +  " + i + " ==== " + i2 + " ------------- " + f);
-            miniProgressBar.setProgress(i2);
-            mediaPlayer.seekTo(i2);
+            int offset = (((int) (100.0f * distance)) / 2);
+            int position = currentPosition - offset;
+            forwardText.setText(formatTime(position));
+            Log.d("TAG", "forward: " + currentPosition + " +  " + offset + " ==== " + position + " ------------- " + distance);
+            miniProgressBar.setProgress(position);
+            mediaPlayer.seekTo(position);
         }
     }
 
@@ -1206,8 +1204,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             }
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                switch (i) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                switch (position) {
                     case 0:
                         VideoPlayActivity.this.equalizer.usePreset((short) 0);
                         break;
@@ -1239,8 +1237,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                         VideoPlayActivity.this.equalizer.usePreset((short) 9);
                         break;
                 }
-                for (int i2 = 0; i2 < 5; i2++) {
-                    VideoPlayActivity.this.bandLevels[i2] = VideoPlayActivity.this.equalizer.getBandLevel((short) i2);
+                for (int band = 0; band < 5; band++) {
+                    VideoPlayActivity.this.bandLevels[band] = VideoPlayActivity.this.equalizer.getBandLevel((short) band);
                 }
                 VideoPlayActivity.equalizerBand1.setProgress(VideoPlayActivity.this.bandLevels[0] + 1500);
                 VideoPlayActivity.equalizerBand2.setProgress(VideoPlayActivity.this.bandLevels[1] + 1500);
@@ -1266,7 +1264,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         titleContainer.setVisibility(INVISIBLE);
         centerControl.setVisibility(INVISIBLE);
         initHideRunnable();
-        setControlsVisible(isLocked);
+        showLocked(isLocked);
         setupListeners();
         handler.removeCallbacks(hideControlsRunnable);
         handler.postDelayed(hideControlsRunnable, (long) this.hideDelayMs);
@@ -1483,7 +1481,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public boolean onInfo(MediaPlayer player, int i, int i2) {
+    public boolean onInfo(MediaPlayer player, int what, int extra) {
         return false;
     }
 
@@ -1545,34 +1543,34 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Equalizer bandEqualizer;
-        int i2;
+        int band;
         switch (seekBar.getId()) {
             case R.id.equilizer_Band1:
                 bandEqualizer = this.equalizer;
-                i2 = 0;
+                band = 0;
                 break;
             case R.id.equilizer_Band2:
                 bandEqualizer = this.equalizer;
-                i2 = 1;
+                band = 1;
                 break;
             case R.id.equilizer_Band3:
                 bandEqualizer = this.equalizer;
-                i2 = 2;
+                band = 2;
                 break;
             case R.id.equilizer_Band4:
                 bandEqualizer = this.equalizer;
-                i2 = 3;
+                band = 3;
                 break;
             case R.id.equilizer_Band5:
                 bandEqualizer = this.equalizer;
-                i2 = 4;
+                band = 4;
                 break;
             default:
                 return;
         }
-        bandEqualizer.setBandLevel((short) i2, (short) (this.minBandLevel + i));
+        bandEqualizer.setBandLevel((short) band, (short) (this.minBandLevel + progress));
     }
 
     @Override
@@ -1581,14 +1579,14 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             if (this.orientationListener == null) {
                 this.orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
                     @Override
-                    public void onOrientationChanged(int i) {
-                        int i2 = VideoPlayActivity.this.lastOrientation;
-                        if (i >= 315 || i < 45) {
+                    public void onOrientationChanged(int orientation) {
+                        int previousOrientation = VideoPlayActivity.this.lastOrientation;
+                        if (orientation >= 315 || orientation < 45) {
                             if (VideoPlayActivity.this.lastOrientation != 1) {
                                 VideoPlayActivity.this.lastOrientation = 1;
                             }
-                        } else if (i >= 315 || i < 225) {
-                            if (i >= 225 || i < 135) {
+                        } else if (orientation >= 315 || orientation < 225) {
+                            if (orientation >= 225 || orientation < 135) {
                                 if (VideoPlayActivity.this.lastOrientation != 4) {
                                     VideoPlayActivity.this.lastOrientation = 4;
                                 }
@@ -1598,9 +1596,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
                         } else if (VideoPlayActivity.this.lastOrientation != 3) {
                             VideoPlayActivity.this.lastOrientation = 3;
                         }
-                        if (i2 != VideoPlayActivity.this.lastOrientation) {
+                        if (previousOrientation != VideoPlayActivity.this.lastOrientation) {
                             VideoPlayActivity videoPlayActivity = VideoPlayActivity.this;
-                            videoPlayActivity.applyOrientation(videoPlayActivity.lastOrientation, i2);
+                            videoPlayActivity.applyOrientation(videoPlayActivity.lastOrientation, previousOrientation);
                         }
                     }
                 };
@@ -1752,8 +1750,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onVideoSizeChanged(MediaPlayer player, int i, int i2) {
-        if (i < i2) {
+    public void onVideoSizeChanged(MediaPlayer player, int width, int height) {
+        if (width < height) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }
@@ -1767,7 +1765,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     @Override
