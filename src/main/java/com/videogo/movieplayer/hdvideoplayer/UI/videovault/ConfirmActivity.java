@@ -2,6 +2,7 @@ package com.videogo.movieplayer.hdvideoplayer.UI.videovault;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -41,12 +42,12 @@ public class ConfirmActivity extends Activity {
 
         if (str.length() == 0) {
             try {
-                Bitmap openimag1 = ((BitmapDrawable) getResources().getDrawable(R.drawable.open_dot)).getBitmap();
+                Bitmap openImage = ((BitmapDrawable) getResources().getDrawable(R.drawable.open_dot)).getBitmap();
 
-                dot1.setImageBitmap(openimag1);
-                dot2.setImageBitmap(openimag1);
-                dot3.setImageBitmap(openimag1);
-                dot4.setImageBitmap(openimag1);
+                dot1.setImageBitmap(openImage);
+                dot2.setImageBitmap(openImage);
+                dot3.setImageBitmap(openImage);
+                dot4.setImageBitmap(openImage);
             } catch (Exception e) {
                 input = "";
                 updateDots(input);
@@ -55,12 +56,12 @@ public class ConfirmActivity extends Activity {
         if (str.length() == 1) {
             try {
                 feelDot = ((BitmapDrawable) getResources().getDrawable(R.drawable.feel_dot)).getBitmap();
-                Bitmap openimg = ((BitmapDrawable) getResources().getDrawable(R.drawable.open_dot)).getBitmap();
+                Bitmap openImage = ((BitmapDrawable) getResources().getDrawable(R.drawable.open_dot)).getBitmap();
 
                 dot1.setImageBitmap(feelDot);
-                dot2.setImageBitmap(openimg);
-                dot3.setImageBitmap(openimg);
-                dot4.setImageBitmap(openimg);
+                dot2.setImageBitmap(openImage);
+                dot3.setImageBitmap(openImage);
+                dot4.setImageBitmap(openImage);
             } catch (Exception e) {
                 input = "";
                 updateDots(input);
@@ -111,7 +112,7 @@ public class ConfirmActivity extends Activity {
                 try {
                     findViewById(R.id.shakelayout).startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
                     if (getPrefValue("Vibrate").equalsIgnoreCase("Yes")) {
-                        Vibrator v = (Vibrator) getApplicationContext().getSystemService("vibrator");
+                        Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
                         v.vibrate(200L);
                     }
                     input = "";
@@ -135,7 +136,7 @@ public class ConfirmActivity extends Activity {
                 } else if (GlobalState.count == 1) {
                     PrefsHelper.putString(this, "PIN", str);
                     PrefsHelper.putInt(this, "LOGIN_TYPE", 0);
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     Intent intent = new Intent(this, SecurityQuestionActivity.class);
@@ -346,10 +347,10 @@ public class ConfirmActivity extends Activity {
 
     @Override
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 1) {
-            setResult(-1);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -358,7 +359,7 @@ public class ConfirmActivity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.first_activity);
+        setContentView(R.layout.first_activity);
         Bundle extras = getIntent().getExtras();
         this.pin = extras.getString("Pin");
         fromMain = extras.getBoolean("from_main");
