@@ -349,9 +349,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             selectionMode = false;
                             Log.d("TAG", "onClick: " + i + " >> " + videos.get(i).getSelected());
                             ArrayList<VideoItem> videoList = new ArrayList<>();
-                            for (VideoItem video : videos) {
-                                if (video.path != null) {
-                                    videoList.add(video);
+                            for (VideoItem item : videos) {
+                                if (item.path != null) {
+                                    videoList.add(item);
                                 }
                             }
                             Bundle bundle = new Bundle();
